@@ -1,0 +1,77 @@
+package com.JalsaNor.nature.mountain.forest.landscape.wallpaper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Test helpers: the gallery screen started as the host starts it, the remote record, the images. */
+final class Screens {
+
+    static SharedPreferences tour() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("tour", Context.MODE_PRIVATE);
+    }
+
+    /** Starts the gallery and waits for the first preview decode. */
+    static draw launch() {
+        ActivityController<draw> controller = Robolectric.buildActivity(draw.class).setup();
+        idleUntilDecoded(controller.get());
+        return controller.get();
+    }
+
+    static void idleUntilDecoded(draw gallery) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (gallery.findViewById(R.id.encode) != null
+                    && ((android.widget.ImageView) gallery.findViewById(R.id.encode)).getDrawable() != null) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The remote node under chirayu + nirmit, as the settings file names it. */
+    static DatabaseReference node() {
+        String path = "records/wallpaper";
+        return FirebaseDatabase.getInstance().getReference(path);
+    }
+
+    static <T> T remote(Class<T> type) {
+        Object[] value = new Object[1];
+        node().addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue(type);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        return type.cast(value[0]);
+    }
+
+    /** The colour of the full-size image at a gallery position. */
+    static int colourOf(int position) {
+        Context context = RuntimeEnvironment.getApplication();
+        String name = context.getResources().getStringArray(R.array.scooters)[position];
+        int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+        return BitmapFactory.decodeResource(context.getResources(), id).getPixel(5, 5);
+    }
+}
