@@ -1100,14 +1100,14 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
 
 
     /**
-     * Parent folders are created first. The file opens in append mode, so copying onto an existing
-     * file adds to it. The loop stops when read returns 0 or -1.
+     * Parent folders are created first. An existing file is replaced. The loop stops when read
+     * returns 0 or -1.
      */
     public void utterly(InputStream from, File to) throws IOException {
         File dir = to.getParentFile();
         dir.mkdirs();
         to.createNewFile();
-        OutputStream out = new FileOutputStream(to, true);
+        OutputStream out = new FileOutputStream(to);
         byte buffer[] = new byte[1024];
         int length = 0;
         while ((length = from.read(buffer)) > 0) out.write(buffer, 0, length);

@@ -12,6 +12,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -65,6 +66,24 @@ final class Screens {
             }
         });
         return type.cast(value[0]);
+    }
+
+    /** The record as the app builds it from the settings, stored locally at first launch. */
+    static socially localRecord() {
+        return new Gson().fromJson(tour().getString("niraj", ""), socially.class);
+    }
+
+    /** Stores a local record and its stamp, as a launch or a remote load leaves them. */
+    static void storeLocal(socially record, long stamp) {
+        tour().edit().putString("niraj", new Gson().toJson(record)).putLong("suffolk", stamp).commit();
+    }
+
+    /** Writes the remote record under its stamp. */
+    static void seed(socially record, long stamp) {
+        fable remote = new fable();
+        remote.namely = record;
+        remote.trademark = stamp;
+        node().setValue(remote);
     }
 
     /** The colour of the full-size image at a gallery position. */
