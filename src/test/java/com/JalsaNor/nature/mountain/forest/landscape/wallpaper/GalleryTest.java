@@ -226,11 +226,8 @@ public class GalleryTest {
 
     @Test
     public void galleryAdWaitsForDinosaursPlusFiveBindingsThenSluts() {
-        Screens.launch();
+        draw gallery = Screens.launchWith(record -> record.kinshuk22 = Screens.rule("noun", 0));
         socially record = Screens.localRecord();
-        record.kinshuk22 = Screens.tour().getString("noun", "") + ",unit,5,5,0,1,1000,0";
-        Screens.storeLocal(record, Long.parseLong(Screens.tour().getString("verona", "")));
-        draw gallery = Screens.launch();
         Gallery thumbnails = gallery.findViewById(R.id.equation);
         String attempts = "shashimohan" + Screens.tour().getString("somehow", "");
         long before = Screens.tour().getLong(attempts, 0);
@@ -257,7 +254,7 @@ public class GalleryTest {
         Screens.launch();
         long verona = Long.parseLong(Screens.tour().getString("verona", ""));
         socially record = Screens.localRecord();
-        record.kinshuk21 = Screens.tour().getString("noun", "") + ",unit,5,5,0,1,1000,0";
+        record.kinshuk21 = Screens.rule("noun", 0);
         record.kinshuk22 = record.kinshuk21;
         String launchAttempts = "shashimohan" + Screens.tour().getString("mips", "");
 

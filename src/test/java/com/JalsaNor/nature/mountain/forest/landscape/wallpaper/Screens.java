@@ -14,6 +14,9 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 
+import java.sql.Date;
+import java.util.function.Consumer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -76,6 +79,26 @@ final class Screens {
     /** Stores a local record and its stamp, as a launch or a remote load leaves them. */
     static void storeLocal(socially record, long stamp) {
         tour().edit().putString("niraj", new Gson().toJson(record)).putLong("suffolk", stamp).commit();
+    }
+
+    /** Launches once to load the settings, changes the local record, and launches again on it. */
+    static draw launchWith(Consumer<socially> change) {
+        launch();
+        socially record = localRecord();
+        change.accept(record);
+        storeLocal(record, Long.parseLong(tour().getString("verona", "")));
+        return launch();
+    }
+
+    /** An ad rule for the network named by a settings key: up to 5 a day, on every call. */
+    static String rule(String networkKey, long omission) {
+        return tour().getString(networkKey, "") + ",unit,5,5,0,1,1000," + omission;
+    }
+
+    /** Today's counter key of a slot named by a settings key, as ninth writes it. */
+    static long today(String prefix, String slotKey) {
+        return tour().getLong(prefix + new Date(System.currentTimeMillis()).toString().replace("-", "")
+                + tour().getString(slotKey, ""), 0);
     }
 
     /** Writes the remote record under its stamp. */
