@@ -25,7 +25,7 @@ public class LaunchTest {
 
         assertEquals("100", tour.getString("verona", null));
         assertEquals("drawable", tour.getString("teen", null));
-        assertEquals(100, tour.getLong("suffolk", 0));
+        assertEquals(Long.parseLong(tour.getString("verona", "")), tour.getLong("suffolk", 0));
         socially record = new Gson().fromJson(tour.getString("niraj", ""), socially.class);
         assertEquals(Long.parseLong(tour.getString("subal", "")), record.threesomes);
         assertEquals(tour.getString("coastal", ""), record.burke);

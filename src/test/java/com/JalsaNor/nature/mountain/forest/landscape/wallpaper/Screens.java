@@ -19,7 +19,7 @@ import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Test helpers: the gallery screen started as the host starts it, the remote record, the images. */
 final class Screens {
@@ -28,26 +28,12 @@ final class Screens {
         return RuntimeEnvironment.getApplication().getSharedPreferences("tour", Context.MODE_PRIVATE);
     }
 
-    /** Starts the gallery and waits for the first preview decode. */
+    /** Starts the gallery, its preview decode run at once. */
     static draw launch() {
-        ActivityController<draw> controller = Robolectric.buildActivity(draw.class).setup();
-        idleUntilDecoded(controller.get());
-        return controller.get();
-    }
-
-    static void idleUntilDecoded(draw gallery) {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (gallery.findViewById(R.id.encode) != null
-                    && ((android.widget.ImageView) gallery.findViewById(R.id.encode)).getDrawable() != null) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        draw gallery = Robolectric.buildActivity(draw.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return gallery;
     }
 
     /** The remote node under chirayu + nirmit, as the settings file names it. */

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Starts the app under Robolectric (its host here): the launcher activity named by the manifest's
  * MAIN/LAUNCHER entry, then prints what its first screen shows.
- * Run: mvn test-compile exec:exec@start
+ * Run: mvn -q test-compile exec:exec@start
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
