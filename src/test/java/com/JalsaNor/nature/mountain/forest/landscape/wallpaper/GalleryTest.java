@@ -172,6 +172,10 @@ public class GalleryTest {
 
         gallery.onRequestPermissionsResult(0, asked, new int[]{0, 0, 0});
         assertEquals(Intent.ACTION_CHOOSER, next(gallery).getAction());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        gallery.findViewById(R.id.released).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, next(gallery).getAction());
     }
 
     private static boolean checksRan() {
