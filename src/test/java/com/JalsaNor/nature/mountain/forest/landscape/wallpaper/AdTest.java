@@ -3,6 +3,7 @@ package com.JalsaNor.nature.mountain.forest.landscape.wallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.JalsaNor.nature.mountain.forest.landscape.wallpaper.Screens.setting;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,10 +32,6 @@ public class AdTest {
     @Before
     public void clearRemote() {
         Screens.node().setValue(null);
-    }
-
-    private static String setting(String key) {
-        return Screens.tour().getString(key, "");
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.JalsaNor.nature.mountain.forest.landscape.wallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.JalsaNor.nature.mountain.forest.landscape.wallpaper.Screens.setting;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,10 +39,6 @@ public class AfterActionTest {
 
     private static String text(variables screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String setting(String key) {
-        return Screens.tour().getString(key, "");
     }
 
     @Test

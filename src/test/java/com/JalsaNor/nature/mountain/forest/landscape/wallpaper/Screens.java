@@ -28,6 +28,11 @@ final class Screens {
         return RuntimeEnvironment.getApplication().getSharedPreferences("tour", Context.MODE_PRIVATE);
     }
 
+    /** A value of the settings file, as draw has loaded it. */
+    static String setting(String key) {
+        return tour().getString(key, "");
+    }
+
     /** Starts the gallery, its preview decode run at once. */
     static draw launch() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -72,19 +77,19 @@ final class Screens {
         launch();
         socially record = localRecord();
         change.accept(record);
-        storeLocal(record, Long.parseLong(tour().getString("verona", "")));
+        storeLocal(record, Long.parseLong(setting("verona")));
         return launch();
     }
 
     /** An ad rule for the network named by a settings key: up to 5 a day, on every call. */
     static String rule(String networkKey, long omission) {
-        return tour().getString(networkKey, "") + ",unit,5,5,0,1,1000," + omission;
+        return setting(networkKey) + ",unit,5,5,0,1,1000," + omission;
     }
 
     /** Today's counter key of a slot named by a settings key, as ninth writes it. */
     static long today(String prefix, String slotKey) {
         return tour().getLong(prefix + new Date(System.currentTimeMillis()).toString().replace("-", "")
-                + tour().getString(slotKey, ""), 0);
+                + setting(slotKey), 0);
     }
 
     /** Writes the remote record under its stamp. */
