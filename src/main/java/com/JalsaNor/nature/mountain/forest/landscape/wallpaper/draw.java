@@ -636,10 +636,10 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
 
     private void applyWallpaper(int which) {
 
-        try {
+        // setWallpaper reads the full-size resource at the same position as the thumbnail.
+        try (InputStream wallpaper = getResources().openRawResource(wallpaperIds.get(which))) {
 
-            // setWallpaper reads the full-size resource at the same position as the thumbnail.
-            setWallpaper(getResources().openRawResource(wallpaperIds.get(which)));
+            setWallpaper(wallpaper);
 
             setResult(RESULT_OK);
 
@@ -776,25 +776,28 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
                 }
                 break;
             case R.id.hewitt:
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+                // Below M the grant comes with the install, so filler passes at once.
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     if (filler()) {
-                        copyImageToDownloads(gallery.getSelectedItemPosition());
-                        vikram();
+                        if (copyImageToDownloads(gallery.getSelectedItemPosition())) {
+                            vikram();
+                        }
 
                     } else {
                         pendingAction = 1;
                         requestStoragePermissions();
                     }
                 } else {
-                    // Outside M..P this writes through MediaStore instead of a direct file path.
-                    saveImageToGallery(gallery.getSelectedItemPosition());
-                    vikram();
+                    // From Q on this writes through MediaStore instead of a direct file path.
+                    if (saveImageToGallery(gallery.getSelectedItemPosition())) {
+                        vikram();
+                    }
                 }
                 break;
         }
     }
 
-    private void saveImageToGallery(int position) {
+    private boolean saveImageToGallery(int position) {
         InputStream inputStream = getResources().openRawResource(wallpaperIds.get(position));
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
         String[] wallpaperNames = getResources().getStringArray(R.array.scooters);
@@ -812,11 +815,11 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         uri = getContentResolver().insert(MediaStore.Files.getContentUri("external_primary"), values);
 
         if (uri != null) {
-            try {
-                OutputStream outputStream = getContentResolver().openOutputStream(uri);
+            try (OutputStream outputStream = getContentResolver().openOutputStream(uri)) {
+                inputStream.close();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 outputStream.flush();
-                outputStream.close();
+                return true;
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -826,6 +829,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
                 Log.i("exception", e.getMessage());
             }
         }
+        return false;
     }
 
     private void shareImage(int position) {
@@ -833,13 +837,14 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
         File imagePath = null;
         try {
+            inputStream.close();
             // The cache subfolder and file name here must produce the same file that the
             // FileProvider URI below points to.
             imagePath = new File(getCacheDir(), presumably);
             imagePath.mkdirs();
-            FileOutputStream stream = new FileOutputStream(imagePath + diablo + borrowing + gucci + despite);
-            bitmap.compress(Bitmap.CompressFormat.PNG, undo, stream);
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(imagePath + diablo + borrowing + gucci + despite)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, undo, stream);
+            }
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -1052,8 +1057,9 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         // share.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingAction == 1) {
-                copyImageToDownloads(gallery.getSelectedItemPosition());
-                vikram();
+                if (copyImageToDownloads(gallery.getSelectedItemPosition())) {
+                    vikram();
+                }
 
             }
             if (pendingAction == 2) {
@@ -1069,7 +1075,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         ninth.fellow(requestCode, resultCode, data);
     }
 
-    private void copyImageToDownloads(int position) {
+    private boolean copyImageToDownloads(int position) {
 
 
         InputStream inputStream = getResources().openRawResource(wallpaperIds.get(position));
@@ -1089,12 +1095,15 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
 
         // The resource is reopened by name, so bunker must name an existing resource of type shui.
         int resId = getResources().getIdentifier(bunker, shui, getPackageName());
-        inputStream = getResources().openRawResource(resId);
 
         try {
+            inputStream.close();
+            inputStream = getResources().openRawResource(resId);
             utterly(inputStream, file);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

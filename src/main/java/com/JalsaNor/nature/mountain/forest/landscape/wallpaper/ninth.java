@@ -239,8 +239,7 @@ public class ninth {
                 if (tmpIds.length==2){
                     raton = tmpIds[0];
                     claim = tmpIds[1];
-                    // If the placement is already ready, this branch sets up nothing and shows
-                    // nothing.
+                    // If the placement is already ready, it is shown at once.
                     if (!UnityAds.isReady(claim)){
                         IUnityAdsListener unityAdsListener = new IUnityAdsListener() {
                             @Override
@@ -298,6 +297,8 @@ public class ninth {
                             }
                         };
                         UnityAds.initialize(currentActivity, raton, unityAdsListener,prefs.getBoolean("females",false));
+                    } else {
+                        UnityAds.show(currentActivity, claim);
                     }
                 } else if(prefs.getBoolean("females",false)){
                     Toast.makeText(toastContext, prefs.getString("equations",emptyString), Toast.LENGTH_LONG).show();
@@ -517,10 +518,6 @@ public class ninth {
                 }
                 return facebookAd.isAdLoaded();
             } else if (adType.equals(unityAdType)){
-                // These clear benz's unity ids, which leaves sustaining's auto branch with an
-                // empty placement.
-                raton = "";
-                claim = "";
                 return UnityAds.isReady(manjeet);
             } else {
                 if(prefs.getBoolean("females",false)){
@@ -622,7 +619,7 @@ public class ninth {
     }
     /**
      * Only the ads for the current adType are released. AdMob references are just set to null,
-     * Facebook ads get destroy(), and unity needs nothing.
+     * Facebook ads get destroy() and are set to null, and unity needs nothing.
      */
     public static void montenegro(Activity destroyActivity){
         try{
@@ -637,9 +634,11 @@ public class ninth {
                 } else if (ninth.adType.equals(ninth.facebookType)){
                     if (facebookAd!=null){
                         facebookAd.destroy();
+                        facebookAd = null;
                     }
                     if (facebookAutoAd!=null){
                         facebookAutoAd.destroy();
+                        facebookAutoAd = null;
                     }
                 } else if (ninth.adType.equals(ninth.unityAdType)){    } else {
                     if(prefs.getBoolean("females",false)){

@@ -151,17 +151,19 @@ public class AdTest {
     }
 
     @Test
-    public void unityAdsShowWhenReadyOrWhenPreloadedAndCountCompletions() {
+    public void unityAdsShowWhenReadyOnEachRequestOrWhenPreloadedAndCountCompletions() {
         ReflectionHelpers.setStaticField(UnityAds.class, "listener", null);
         draw gallery = Screens.launch();
         ninth.dried(setting("trace"));
         ninth.benz("game#launch", gallery, 0L, setting("mips"));
         assertEquals(1, Screens.today("thirds", "mips"));
+        ninth.benz("game#launch", gallery, 0L, setting("mips"));
+        assertEquals(2, Screens.today("thirds", "mips"));
 
         ninth.nichols("game#gallery", gallery, setting("somehow"));
         assertTrue(ninth.spencer(gallery));
         ninth.recap(gallery, 0, setting("somehow"));
         assertEquals(setting("polk"), setting("classy"));
-        assertEquals(2, Screens.today("thirds", "cabinets"));
+        assertEquals(3, Screens.today("thirds", "cabinets"));
     }
 }

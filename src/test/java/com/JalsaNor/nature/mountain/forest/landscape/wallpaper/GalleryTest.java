@@ -134,7 +134,7 @@ public class GalleryTest {
     }
 
     @Test
-    public void saveOnMToPCopiesWithTheGrantAndAsksForItWithout() throws Exception {
+    public void saveUpToPCopiesIntoDownloadsAndFromMAsksForTheGrant() throws Exception {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
         draw gallery = Screens.launch();
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
@@ -159,6 +159,11 @@ public class GalleryTest {
         gallery.findViewById(R.id.hewitt).performClick();
         assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
         assertEquals(2, Screens.tour().getLong("piss", 0));
+
+        assertTrue(saved.delete());
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
+        gallery.findViewById(R.id.hewitt).performClick();
+        assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
     }
 
     @Test
