@@ -60,198 +60,198 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
     private Gallery gallery;
     private ImageView preview;
     private Bitmap currentBitmap;
-    private adam theme;
+    private adam decodeTask;
     boolean asleep;
     int pendingAction;
-    SharedPreferences sensible;
-    SharedPreferences.Editor burbank;
-    socially grizzly;
-    String vantage = "";
-    String fridays;
+    SharedPreferences preferences;
+    SharedPreferences.Editor editor;
+    socially settingsRecord;
+    String emptyDefault = "";
+    String numericFallback;
     String zone;
     String udar;
     String faced;
     String processed;
-    String muralidhar;
-    String govern;
-    String willy;
+    String launchMarker;
+    String launchSlot;
+    String gallerySlot;
     String matters;
     String bidder;
     String asian;
     String sterling;
     String through;
     String chanyana;
-    String deck;
+    String remotePathPrefix;
     String piles;
     String protective;
-    String vaccine;
-    String shrigopal;
+    String debugMarker;
+    String debugDefault;
     String reveals;
-    String borrowing;
-    String presumably;
-    String gucci;
-    String sabbath;
+    String shareFileName;
+    String shareFolder;
+    String extensionSeparator;
+    String nameSeparator;
     String nadal;
-    String diablo;
-    String despite;
-    String yugoslavia;
-    String domain;
-    String leonard;
-    String logos;
-    String bunker;
-    String shui;
+    String folderSeparator;
+    String shareExtension;
+    String saveExtension;
+    String pathColumn;
+    String mimeTypeColumn;
+    String dateColumn;
+    String savedImageName;
+    String imageResourceType;
     String program;
-    String talbot;
-    int satisfies;
-    int undo;
-    long hepatitis;
-    long christine;
+    String chooserTitle;
+    int permissionRequestCode;
+    int drawBound;
+    long launchDraw;
+    long defaultStamp;
     long cain;
-    long daivya;
-    long monte;
+    long resumeCount;
+    long galleryAdCount;
 
     boolean empire;
 
-    socially ministers;
-    fable oklahoma;
-    FirebaseDatabase steam;
-    DatabaseReference measured;
-    fable shellfish;
-    boolean diligence;
-    Long doug;
-    Long quad;
-    int served = 0;
+    socially defaultRecord;
+    fable localRecord;
+    FirebaseDatabase database;
+    DatabaseReference stampReference;
+    fable remoteRecord;
+    boolean stampAnswered;
+    Long localStamp;
+    Long remoteStamp;
+    int boundViews = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        daivya = 0;
-        monte = 0;
-        sensible = getSharedPreferences("tour", 0);
-        burbank = sensible.edit();
+        resumeCount = 0;
+        galleryAdCount = 0;
+        preferences = getSharedPreferences("tour", 0);
+        editor = preferences.edit();
         // This must run before the getString calls below, because those keys exist only after the
         // raw resource has been decoded into the preferences.
-        vantage = loadPreferenceDefaults();
-        fridays = sensible.getString("param", vantage);
+        emptyDefault = loadPreferenceDefaults();
+        numericFallback = preferences.getString("param", emptyDefault);
         {
-            zone = sensible.getString("impressed", vantage);
-            udar = sensible.getString("krishnaroop", vantage);
-            faced = sensible.getString("malawi", vantage);
-            processed = sensible.getString("tuesdays", vantage);
-            muralidhar = sensible.getString("kate", vantage);
-            govern = sensible.getString("mips", vantage);
-            willy = sensible.getString("somehow", vantage);
-            asian = sensible.getString("corridors", vantage);
-            matters = sensible.getString("namdev", vantage);
-            bidder = sensible.getString("columns", vantage);
-            sterling = sensible.getString("seven", vantage);
-            through = sensible.getString("tridib", vantage);
-            chanyana = sensible.getString("alameda", vantage);
-            deck = sensible.getString("chirayu", vantage);
-            piles = sensible.getString("polk", vantage);
-            protective = sensible.getString("kaushik", vantage);
-            vaccine = sensible.getString("illegally", vantage);
-            shrigopal = sensible.getString("coastal", vantage);
-            reveals = sensible.getString("appendices", vantage);
-            borrowing = sensible.getString("yashwant", vantage);
-            presumably = sensible.getString("trainers", vantage);
-            gucci = sensible.getString("collagen", vantage);
-            sabbath = sensible.getString("darussalam", vantage);
-            nadal = sensible.getString("brijmohan", vantage);
-            diablo = sensible.getString("miracle", vantage);
-            despite = sensible.getString("devon", vantage);
-            yugoslavia = sensible.getString("exported", vantage);
-            domain = sensible.getString("entity", vantage);
-            logos = sensible.getString("registers", vantage);
-            leonard = sensible.getString("details", vantage);
-            zone = sensible.getString("impressed", vantage);
-            program = sensible.getString("friend", vantage);
-            shui = sensible.getString("teen", vantage);
-            talbot = sensible.getString("dalton", vantage);
+            zone = preferences.getString("impressed", emptyDefault);
+            udar = preferences.getString("krishnaroop", emptyDefault);
+            faced = preferences.getString("malawi", emptyDefault);
+            processed = preferences.getString("tuesdays", emptyDefault);
+            launchMarker = preferences.getString("kate", emptyDefault);
+            launchSlot = preferences.getString("mips", emptyDefault);
+            gallerySlot = preferences.getString("somehow", emptyDefault);
+            asian = preferences.getString("corridors", emptyDefault);
+            matters = preferences.getString("namdev", emptyDefault);
+            bidder = preferences.getString("columns", emptyDefault);
+            sterling = preferences.getString("seven", emptyDefault);
+            through = preferences.getString("tridib", emptyDefault);
+            chanyana = preferences.getString("alameda", emptyDefault);
+            remotePathPrefix = preferences.getString("chirayu", emptyDefault);
+            piles = preferences.getString("polk", emptyDefault);
+            protective = preferences.getString("kaushik", emptyDefault);
+            debugMarker = preferences.getString("illegally", emptyDefault);
+            debugDefault = preferences.getString("coastal", emptyDefault);
+            reveals = preferences.getString("appendices", emptyDefault);
+            shareFileName = preferences.getString("yashwant", emptyDefault);
+            shareFolder = preferences.getString("trainers", emptyDefault);
+            extensionSeparator = preferences.getString("collagen", emptyDefault);
+            nameSeparator = preferences.getString("darussalam", emptyDefault);
+            nadal = preferences.getString("brijmohan", emptyDefault);
+            folderSeparator = preferences.getString("miracle", emptyDefault);
+            shareExtension = preferences.getString("devon", emptyDefault);
+            saveExtension = preferences.getString("exported", emptyDefault);
+            pathColumn = preferences.getString("entity", emptyDefault);
+            dateColumn = preferences.getString("registers", emptyDefault);
+            mimeTypeColumn = preferences.getString("details", emptyDefault);
+            zone = preferences.getString("impressed", emptyDefault);
+            program = preferences.getString("friend", emptyDefault);
+            imageResourceType = preferences.getString("teen", emptyDefault);
+            chooserTitle = preferences.getString("dalton", emptyDefault);
 
         }
-        // The stored strings must be numeric. A missing key falls back to fridays, and a
+        // The stored strings must be numeric. A missing key falls back to numericFallback, and a
         // non-numeric value makes parseLong or parseInt throw inside onCreate.
-        christine = Long.parseLong(sensible.getString("verona", fridays));
-        cain = Long.parseLong(sensible.getString("alla", fridays));
-        undo = Integer.parseInt(sensible.getString("verona", fridays));
-        undo = Integer.parseInt(sensible.getString("verona", fridays));
+        defaultStamp = Long.parseLong(preferences.getString("verona", numericFallback));
+        cain = Long.parseLong(preferences.getString("alla", numericFallback));
+        drawBound = Integer.parseInt(preferences.getString("verona", numericFallback));
+        drawBound = Integer.parseInt(preferences.getString("verona", numericFallback));
         int versionCode = 0;
         try {
             versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        served = 0;
+        boundViews = 0;
         ninth.fischer(this);
         {
-            // nextInt(undo) needs undo greater than zero, and the +1 shifts the result into
-            // 1..undo. For example, undo 5 gives 1 to 5.
-            hepatitis = new Random().nextInt(undo) + 1;
-            burbank = sensible.edit();
-            burbank.putString("classy", muralidhar);
-            long num = sensible.getLong("adapters", 0);
-            num++;
-            burbank.putLong("adapters", num);
-            burbank.putLong("passion", 0);
-            burbank.putLong("piss", 0);
-            burbank.putLong("kaartikeya", 0);
-            int randomFaced = new Random().nextInt(undo) + 1;
+            // nextInt(drawBound) needs drawBound greater than zero, and the +1 shifts the result
+            // into 1..drawBound. For example, drawBound 5 gives 1 to 5.
+            launchDraw = new Random().nextInt(drawBound) + 1;
+            editor = preferences.edit();
+            editor.putString("classy", launchMarker);
+            long launchCount = preferences.getLong("adapters", 0);
+            launchCount++;
+            editor.putLong("adapters", launchCount);
+            editor.putLong("passion", 0);
+            editor.putLong("piss", 0);
+            editor.putLong("kaartikeya", 0);
+            int randomFaced = new Random().nextInt(drawBound) + 1;
             // Each per-slot value is stored under "carlson" joined with that slot's string, so two
             // slots holding the same string overwrite one key.
-            burbank.putLong("carlson" + String.valueOf(faced), randomFaced);
-            int randomProcessed = new Random().nextInt(undo) + 1;
-            burbank.putLong("carlson" + String.valueOf(processed), randomProcessed);
-            int randomGovern = new Random().nextInt(undo) + 1;
-            burbank.putLong("carlson" + String.valueOf(govern), randomGovern);
-            int randomWilly = new Random().nextInt(undo) + 1;
-            burbank.putLong("carlson" + String.valueOf(willy), randomWilly);
-            int randomMatters = new Random().nextInt(undo) + 1;
-            burbank.putLong("carlson" + String.valueOf(matters), randomMatters);
-            int randomBidder = new Random().nextInt(undo) + 1;
-            burbank.putLong("carlson" + String.valueOf(bidder), randomBidder);
-            int randomThrough = new Random().nextInt(undo) + 1;
-            burbank.putLong("carlson" + String.valueOf(through), randomThrough);
-            int randomChanyana = new Random().nextInt(undo) + 1;
-            burbank.putLong("carlson" + String.valueOf(chanyana), randomChanyana);
+            editor.putLong("carlson" + String.valueOf(faced), randomFaced);
+            int randomProcessed = new Random().nextInt(drawBound) + 1;
+            editor.putLong("carlson" + String.valueOf(processed), randomProcessed);
+            int randomGovern = new Random().nextInt(drawBound) + 1;
+            editor.putLong("carlson" + String.valueOf(launchSlot), randomGovern);
+            int randomWilly = new Random().nextInt(drawBound) + 1;
+            editor.putLong("carlson" + String.valueOf(gallerySlot), randomWilly);
+            int randomMatters = new Random().nextInt(drawBound) + 1;
+            editor.putLong("carlson" + String.valueOf(matters), randomMatters);
+            int randomBidder = new Random().nextInt(drawBound) + 1;
+            editor.putLong("carlson" + String.valueOf(bidder), randomBidder);
+            int randomThrough = new Random().nextInt(drawBound) + 1;
+            editor.putLong("carlson" + String.valueOf(through), randomThrough);
+            int randomChanyana = new Random().nextInt(drawBound) + 1;
+            editor.putLong("carlson" + String.valueOf(chanyana), randomChanyana);
             // prestige starts true on every launch, and applyChecks may clear it. The ad gates
             // below run only while it is still true.
-            burbank.putBoolean("prestige", true);
+            editor.putBoolean("prestige", true);
             // females is reset to false on every launch. Only applyChecks sets it true, and while
             // it is true the error toasts below are shown.
-            burbank.putBoolean("females", false);
+            editor.putBoolean("females", false);
 
-            burbank.putString("watershed", sensible.getString("tausiq", vantage));
+            editor.putString("watershed", preferences.getString("tausiq", emptyDefault));
 
             // apply() writes asynchronously. The preferences are fetched again so that later reads
             // go through the same shared instance.
-            burbank.apply();
-            sensible = getSharedPreferences("tour", 0);
+            editor.apply();
+            preferences = getSharedPreferences("tour", 0);
         }
         setUpViews();
 
         Gson gson = new Gson();
-        String storedRecord = sensible.getString("niraj", vantage);
+        String storedRecord = preferences.getString("niraj", emptyDefault);
 
-        oklahoma = new fable();
+        localRecord = new fable();
 
-        doug = 0L;
+        localStamp = 0L;
 
-        // A stored record exists only when "niraj" differs from the empty default. doug then takes
-        // the stored "suffolk" stamp, or 0 if none.
-        if (!storedRecord.equals(vantage)) {
-            oklahoma.namely = gson.fromJson(storedRecord, socially.class);
+        // A stored record exists only when "niraj" differs from the empty default. localStamp then
+        // takes the stored "suffolk" stamp, or 0 if none.
+        if (!storedRecord.equals(emptyDefault)) {
+            localRecord.namely = gson.fromJson(storedRecord, socially.class);
 
-            doug = sensible.getLong("suffolk", 0);
-            oklahoma.trademark = doug;
+            localStamp = preferences.getLong("suffolk", 0);
+            localRecord.trademark = localStamp;
 
         }
 
         // With no local record, one is built from the preference defaults and stamped with
-        // christine, so the comparisons below have a value to test.
-        if (doug == 0) {
+        // defaultStamp, so the comparisons below have a value to test.
+        if (localStamp == 0) {
             createLocalRecord();
-            doug = christine;
+            localStamp = defaultStamp;
         }
 
 
@@ -259,37 +259,37 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
             try {
                 // The remote record is consulted only when there is a network and Play services
                 // reports SUCCESS. Every other path falls back to the local record.
-                if (illnesses(this)) {
+                if (isPlayServicesAvailable(this)) {
 
-                    quad = null;
+                    remoteStamp = null;
 
-                    steam = FirebaseDatabase.getInstance();
-                    measured = steam.getReference(deck + sensible.getString("nirmit", vantage)).child("trademark");
+                    database = FirebaseDatabase.getInstance();
+                    stampReference = database.getReference(remotePathPrefix + preferences.getString("nirmit", emptyDefault)).child("trademark");
 
 
-                    diligence = false;
+                    stampAnswered = false;
 
-                    steam.getReference(deck + sensible.getString("nirmit", vantage)).child("trademark").addListenerForSingleValueEvent(new ValueEventListener() {
+                    database.getReference(remotePathPrefix + preferences.getString("nirmit", emptyDefault)).child("trademark").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            // diligence is set on both success and cancel, so it marks that the
+                            // stampAnswered is set on both success and cancel, so it marks that the
                             // single read has answered either way.
-                            diligence = true;
-                            quad = dataSnapshot.getValue(Long.class);
+                            stampAnswered = true;
+                            remoteStamp = dataSnapshot.getValue(Long.class);
 
                             // An absent remote stamp means no remote record yet. One is written,
-                            // and the stamp is treated as christine.
-                            if (quad == null) {
+                            // and the stamp is treated as defaultStamp.
+                            if (remoteStamp == null) {
                                 createRemoteRecord();
-                                quad = new Long(christine);
+                                remoteStamp = new Long(defaultStamp);
                             }
 
                             // Equal stamps mean the local copy matches. A remote stamp of 999
-                            // still accepts the local copy when that copy is at least christine.
+                            // still accepts the local copy when that copy is at least defaultStamp.
                             // Any other mismatch reloads the whole remote record.
-                            if (quad.equals(doug)) {
+                            if (remoteStamp.equals(localStamp)) {
                                 applyChecks();
-                            } else if (quad == 999 && doug >= christine) {
+                            } else if (remoteStamp == 999 && localStamp >= defaultStamp) {
                                 applyChecks();
                             } else {
                                 loadRemoteRecord();
@@ -299,48 +299,48 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
 
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-                            diligence = true;
+                            stampAnswered = true;
 
-                            SharedPreferences sensible = getSharedPreferences("tour", 0);
-                            boolean debugEnabled = sensible.getBoolean("females", false);
+                            SharedPreferences preferences = getSharedPreferences("tour", 0);
+                            boolean debugEnabled = preferences.getBoolean("females", false);
                             if (debugEnabled) {
                                 Toast.makeText(draw.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
 
                             // On any failure the local record is used only if its stamp is at
-                            // least christine. Otherwise no checks run this launch.
-                            if (doug >= christine)
+                            // least defaultStamp. Otherwise no checks run this launch.
+                            if (localStamp >= defaultStamp)
                                 applyChecks();
                         }
                     });
 
                 } else {
 
-                    SharedPreferences sensible = getSharedPreferences("tour", 0);
-                    boolean debugEnabled = sensible.getBoolean("females", false);
+                    SharedPreferences preferences = getSharedPreferences("tour", 0);
+                    boolean debugEnabled = preferences.getBoolean("females", false);
                     if (debugEnabled) {
                         Toast.makeText(this, "navroz", Toast.LENGTH_LONG).show();
                     }
 
-                    if (doug >= christine)
+                    if (localStamp >= defaultStamp)
                         applyChecks();
                 }
 
             } catch (Exception ex) {
-                SharedPreferences sensible = getSharedPreferences("tour", 0);
-                boolean debugEnabled = sensible.getBoolean("females", false);
+                SharedPreferences preferences = getSharedPreferences("tour", 0);
+                boolean debugEnabled = preferences.getBoolean("females", false);
                 if (debugEnabled) {
                     Toast.makeText(this, ex.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
-                if (doug >= christine)
+                if (localStamp >= defaultStamp)
                     applyChecks();
 
             }
 
         } else {
 
-            if (doug >= christine) {
+            if (localStamp >= defaultStamp) {
                 applyChecks();
 
             }
@@ -357,7 +357,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         ActivityCompat.requestPermissions(
                 this,
                 permArr,
-                satisfies);
+                permissionRequestCode);
     }
 
     /**
@@ -368,38 +368,38 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         {
 
 
-            ministers = new socially();
+            defaultRecord = new socially();
             // The "subal", "cliffs", "imac" and "homepage" values must be numeric strings, or
             // parseLong throws.
-            ministers.threesomes = Long.parseLong(sensible.getString("subal", vantage));
-            ministers.furious = 0;
-            ministers.dinosaurs = Long.parseLong(sensible.getString("cliffs", vantage));
-            ministers.sluts = Long.parseLong(sensible.getString("imac", vantage));
-            ministers.sublime = Long.parseLong(sensible.getString("homepage", vantage));
-            ministers.krishnala = sensible.getString("recalled", vantage);
-            ministers.numeric = sensible.getString("sensitive", vantage);
-            ministers.wednesday = sensible.getString("frontline", vantage);
-            ministers.burke = shrigopal;
-            ministers.kinshuk11 = vantage;
-            ministers.kinshuk12 = vantage;
-            ministers.kinshuk21 = vantage;
-            ministers.kinshuk22 = vantage;
-            ministers.kinshuk31 = vantage;
-            ministers.kinshuk32 = vantage;
-            ministers.kinshuk41 = vantage;
-            ministers.kinshuk42 = vantage;
+            defaultRecord.threesomes = Long.parseLong(preferences.getString("subal", emptyDefault));
+            defaultRecord.furious = 0;
+            defaultRecord.dinosaurs = Long.parseLong(preferences.getString("cliffs", emptyDefault));
+            defaultRecord.sluts = Long.parseLong(preferences.getString("imac", emptyDefault));
+            defaultRecord.sublime = Long.parseLong(preferences.getString("homepage", emptyDefault));
+            defaultRecord.krishnala = preferences.getString("recalled", emptyDefault);
+            defaultRecord.numeric = preferences.getString("sensitive", emptyDefault);
+            defaultRecord.wednesday = preferences.getString("frontline", emptyDefault);
+            defaultRecord.burke = debugDefault;
+            defaultRecord.kinshuk11 = emptyDefault;
+            defaultRecord.kinshuk12 = emptyDefault;
+            defaultRecord.kinshuk21 = emptyDefault;
+            defaultRecord.kinshuk22 = emptyDefault;
+            defaultRecord.kinshuk31 = emptyDefault;
+            defaultRecord.kinshuk32 = emptyDefault;
+            defaultRecord.kinshuk41 = emptyDefault;
+            defaultRecord.kinshuk42 = emptyDefault;
 
 
         }
 
         fable record = new fable();
 
-        record.trademark = christine;
-        record.namely = ministers;
+        record.trademark = defaultStamp;
+        record.namely = defaultRecord;
 
         // setValue replaces the whole node at this path, including any children not present in
         // record.
-        steam.getReference(deck + sensible.getString("nirmit", vantage)).setValue(record);
+        database.getReference(remotePathPrefix + preferences.getString("nirmit", emptyDefault)).setValue(record);
 
 
     }
@@ -408,24 +408,24 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         {
 
 
-            ministers = new socially();
-            ministers.threesomes = Long.parseLong(sensible.getString("subal", vantage));
-            ministers.furious = 0;
-            ministers.dinosaurs = Long.parseLong(sensible.getString("cliffs", vantage));
-            ministers.sluts = Long.parseLong(sensible.getString("imac", vantage));
-            ministers.sublime = Long.parseLong(sensible.getString("homepage", vantage));
-            ministers.krishnala = sensible.getString("recalled", vantage);
-            ministers.numeric = sensible.getString("sensitive", vantage);
-            ministers.wednesday = sensible.getString("frontline", vantage);
-            ministers.burke = shrigopal;
-            ministers.kinshuk11 = vantage;
-            ministers.kinshuk12 = vantage;
-            ministers.kinshuk21 = vantage;
-            ministers.kinshuk22 = vantage;
-            ministers.kinshuk31 = vantage;
-            ministers.kinshuk32 = vantage;
-            ministers.kinshuk41 = vantage;
-            ministers.kinshuk42 = vantage;
+            defaultRecord = new socially();
+            defaultRecord.threesomes = Long.parseLong(preferences.getString("subal", emptyDefault));
+            defaultRecord.furious = 0;
+            defaultRecord.dinosaurs = Long.parseLong(preferences.getString("cliffs", emptyDefault));
+            defaultRecord.sluts = Long.parseLong(preferences.getString("imac", emptyDefault));
+            defaultRecord.sublime = Long.parseLong(preferences.getString("homepage", emptyDefault));
+            defaultRecord.krishnala = preferences.getString("recalled", emptyDefault);
+            defaultRecord.numeric = preferences.getString("sensitive", emptyDefault);
+            defaultRecord.wednesday = preferences.getString("frontline", emptyDefault);
+            defaultRecord.burke = debugDefault;
+            defaultRecord.kinshuk11 = emptyDefault;
+            defaultRecord.kinshuk12 = emptyDefault;
+            defaultRecord.kinshuk21 = emptyDefault;
+            defaultRecord.kinshuk22 = emptyDefault;
+            defaultRecord.kinshuk31 = emptyDefault;
+            defaultRecord.kinshuk32 = emptyDefault;
+            defaultRecord.kinshuk41 = emptyDefault;
+            defaultRecord.kinshuk42 = emptyDefault;
 
 
         }
@@ -433,12 +433,12 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
 
         // The record is stored as Gson JSON under "niraj", and its stamp is stored separately
         // under "suffolk". applyChecks reads the JSON back.
-        String json = new Gson().toJson(ministers);
+        String json = new Gson().toJson(defaultRecord);
 
-        burbank.putLong("suffolk", christine);
-        burbank.putString("niraj", json);
-        burbank.apply();
-        sensible = getSharedPreferences("tour", 0);
+        editor.putLong("suffolk", defaultStamp);
+        editor.putString("niraj", json);
+        editor.apply();
+        preferences = getSharedPreferences("tour", 0);
     }
 
     private void loadRemoteRecord() {
@@ -446,21 +446,21 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
 
         // This reads the full record. Only a non-null snapshot is copied locally and followed by
         // applyChecks; a null result leaves the local copy unchanged.
-        steam.getReference(deck + sensible.getString("nirmit", vantage)).addListenerForSingleValueEvent(new ValueEventListener() {
+        database.getReference(remotePathPrefix + preferences.getString("nirmit", emptyDefault)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                shellfish = null;
-                shellfish = dataSnapshot.getValue(fable.class);
+                remoteRecord = null;
+                remoteRecord = dataSnapshot.getValue(fable.class);
 
-                if (shellfish != null) {
+                if (remoteRecord != null) {
 
-                    burbank = sensible.edit();
-                    String json = new Gson().toJson(shellfish.namely);
-                    burbank.putString("niraj", json);
-                    burbank.putLong("suffolk", shellfish.trademark);
-                    burbank.apply();
-                    sensible = getSharedPreferences("tour", 0);
+                    editor = preferences.edit();
+                    String json = new Gson().toJson(remoteRecord.namely);
+                    editor.putString("niraj", json);
+                    editor.putLong("suffolk", remoteRecord.trademark);
+                    editor.apply();
+                    preferences = getSharedPreferences("tour", 0);
                     applyChecks();
                 }
 
@@ -481,40 +481,40 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
      */
     private void applyChecks() {
 
-        sensible.getString("niraj", vantage);
+        preferences.getString("niraj", emptyDefault);
 
-        grizzly = new Gson().fromJson(sensible.getString("niraj", vantage), socially.class);
+        settingsRecord = new Gson().fromJson(preferences.getString("niraj", emptyDefault), socially.class);
 
 
         // prestige is cleared when this launch's random draw exceeds threesomes. For example,
-        // threesomes 3 with undo 10 clears it in 7 of 10 launches.
-        if (hepatitis > grizzly.threesomes) {
-            burbank.putBoolean("prestige", false);
-            burbank.apply();
-            sensible = getSharedPreferences("tour", 0);
+        // threesomes 3 with drawBound 10 clears it in 7 of 10 launches.
+        if (launchDraw > settingsRecord.threesomes) {
+            editor.putBoolean("prestige", false);
+            editor.apply();
+            preferences = getSharedPreferences("tour", 0);
         }
 
 
-        // A burke value matching vaccine enables the error toasts and skips both config blocks.
-        if ((grizzly.burke.equals(vaccine))) {
-            burbank.putBoolean("females", true);
-            burbank.apply();
-            sensible = getSharedPreferences("tour", 0);
+        // A burke value matching debugMarker enables the error toasts and skips both config blocks.
+        if ((settingsRecord.burke.equals(debugMarker))) {
+            editor.putBoolean("females", true);
+            editor.apply();
+            preferences = getSharedPreferences("tour", 0);
         } else {
             chicago config = null;
             // A null config string is replaced by an empty one before the chicago constructor sees
             // it.
-            if (grizzly.kinshuk21 == null)
-                grizzly.kinshuk21 = "";
-            config = new chicago(grizzly.kinshuk21);
-            if ((ninth.amir(this, govern) < config.gifted)
-                    && (ninth.bracket(this, govern) < config.jordan)) {
+            if (settingsRecord.kinshuk21 == null)
+                settingsRecord.kinshuk21 = "";
+            config = new chicago(settingsRecord.kinshuk21);
+            if ((ninth.amir(this, launchSlot) < config.gifted)
+                    && (ninth.bracket(this, launchSlot) < config.jordan)) {
                 // desks must be below 1 and prestige must still be true. Both conditions also gate
                 // checkInterstitial and onResume.
-                if ((sensible.getLong("desks", 0) < 1) && (sensible.getBoolean("prestige", false))) {
-                    if (ninth.albert(this, govern, config.torque, config.poker, config.saved)) {
+                if ((preferences.getLong("desks", 0) < 1) && (preferences.getBoolean("prestige", false))) {
+                    if (ninth.albert(this, launchSlot, config.torque, config.poker, config.saved)) {
                         ninth.dried(config.trading);
-                        ninth.benz(config.leds, this, config.omission, govern);
+                        ninth.benz(config.leds, this, config.omission, launchSlot);
                     }
                 }
 
@@ -522,17 +522,17 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
 
 
             config = null;
-            if (grizzly.kinshuk22
+            if (settingsRecord.kinshuk22
                     == null)
-                grizzly.kinshuk22 = "";
-            config = new chicago(grizzly.kinshuk22);
-            if ((ninth.amir(this, willy) < config.gifted)
-                    && (ninth.bracket(this, willy) < config.jordan)) {
-                if ((sensible.getLong("desks", 0) < 1)
-                        && (sensible.getBoolean("prestige", false))) {
+                settingsRecord.kinshuk22 = "";
+            config = new chicago(settingsRecord.kinshuk22);
+            if ((ninth.amir(this, gallerySlot) < config.gifted)
+                    && (ninth.bracket(this, gallerySlot) < config.jordan)) {
+                if ((preferences.getLong("desks", 0) < 1)
+                        && (preferences.getBoolean("prestige", false))) {
 
                     ninth.dried(config.trading);
-                    ninth.nichols(config.leds, this, willy);
+                    ninth.nichols(config.leds, this, gallerySlot);
 
                 }
 
@@ -540,7 +540,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         }
     }
 
-    public boolean filler() {
+    public boolean hasStoragePermission() {
         return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -548,8 +548,8 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         s.currentBitmap = bitmap;
     }
 
-    static void setTheme(draw s, adam task) {
-        s.theme = task;
+    static void setDecodeTask(draw s, adam task) {
+        s.decodeTask = task;
     }
 
     /**
@@ -579,34 +579,34 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
 
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            // Every bound view counts, including recycled ones during scrolling, so served counts
-            // bindings rather than distinct images.
-            served++;
+            // Every bound view counts, including recycled ones during scrolling, so boundViews
+            // counts bindings rather than distinct images.
+            boundViews++;
 
 
             {
-                grizzly = new Gson().fromJson(sensible.getString("niraj", vantage), socially.class);
+                settingsRecord = new Gson().fromJson(preferences.getString("niraj", emptyDefault), socially.class);
 
 
-                if (grizzly != null) {
-                    if (monte == 0) {
+                if (settingsRecord != null) {
+                    if (galleryAdCount == 0) {
 
                         // The first trigger waits for dinosaurs plus 5 bindings. For example,
-                        // dinosaurs 10 fires on the 16th. After that, monte is nonzero and the
-                        // threshold becomes sluts.
-                        if ((activity.served - 5) > grizzly.dinosaurs) {
+                        // dinosaurs 10 fires on the 16th. After that, galleryAdCount is nonzero and
+                        // the threshold becomes sluts.
+                        if ((activity.boundViews - 5) > settingsRecord.dinosaurs) {
                             activity.checkInterstitial();
-                            // Resetting served restarts the count after each trigger.
-                            activity.served = 0;
-                            monte++;
+                            // Resetting boundViews restarts the count after each trigger.
+                            activity.boundViews = 0;
+                            galleryAdCount++;
                         } else {
 
                         }
                     } else {
-                        if (activity.served > grizzly.sluts) {
+                        if (activity.boundViews > settingsRecord.sluts) {
                             activity.checkInterstitial();
-                            activity.served = 0;
-                            monte++;
+                            activity.boundViews = 0;
+                            galleryAdCount++;
                         }
                     }
                 }
@@ -643,8 +643,8 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
 
             setResult(RESULT_OK);
 
-            // lalitkumar runs only after setWallpaper returns without an IOException.
-            lalitkumar();
+            // onWallpaperSet runs only after setWallpaper returns without an IOException.
+            onWallpaperSet();
 
 
         } catch (IOException e) {
@@ -658,20 +658,20 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
      */
     private void checkInterstitial() {
 
-        grizzly = new Gson().fromJson(sensible.getString("niraj", vantage), socially.class);
+        settingsRecord = new Gson().fromJson(preferences.getString("niraj", emptyDefault), socially.class);
 
         chicago config = null;
-        if (grizzly.kinshuk22 == null)
-            grizzly.kinshuk22 = "";
-        config = new chicago(grizzly.kinshuk22);
-        if ((ninth.amir(this, willy) < config.gifted)
-                && (ninth.bracket(this, willy) < config.jordan)) {
+        if (settingsRecord.kinshuk22 == null)
+            settingsRecord.kinshuk22 = "";
+        config = new chicago(settingsRecord.kinshuk22);
+        if ((ninth.amir(this, gallerySlot) < config.gifted)
+                && (ninth.bracket(this, gallerySlot) < config.jordan)) {
 
-            if ((sensible.getLong("desks", 0) < 1)
-                    && (sensible.getBoolean("prestige", false))) {
-                if (ninth.albert(this, willy, config.torque, config.poker, config.saved)) {
+            if ((preferences.getLong("desks", 0) < 1)
+                    && (preferences.getBoolean("prestige", false))) {
+                if (ninth.albert(this, gallerySlot, config.torque, config.poker, config.saved)) {
                     if (ninth.spencer(this)) {
-                        ninth.recap(this, config.omission, willy);
+                        ninth.recap(this, config.omission, gallerySlot);
 
 
                     }
@@ -689,7 +689,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         for (String name : wallpaperNames) {
             // Names that resolve to id 0 are dropped. A name missing from one array but not the
             // other shifts every later position between the two lists.
-            int id = resources.getIdentifier(name, shui, packageName);
+            int id = resources.getIdentifier(name, imageResourceType, packageName);
             if (id != 0) {
                 wallpaperIds.add(Integer.valueOf(id));
             }
@@ -698,7 +698,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
 
         String[] iconNames = resources.getStringArray(thumbIconsId);
         for (String name : iconNames) {
-            int id = resources.getIdentifier(name, shui, packageName);
+            int id = resources.getIdentifier(name, imageResourceType, packageName);
             if (id != 0) {
                 thumbnailIds.add(id);
             }
@@ -715,41 +715,41 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
                 R.array.charms);
     }
 
-    public void lalitkumar() {
+    public void onWallpaperSet() {
 
 
-        burbank = sensible.edit();
+        editor = preferences.edit();
         // Both counters are read and incremented in one editor, and applied before variables
         // starts.
-        burbank.putString("revolution", sensible.getString("rugs", vantage));
-        long passion = sensible.getLong("passion", 0);
+        editor.putString("revolution", preferences.getString("rugs", emptyDefault));
+        long passion = preferences.getLong("passion", 0);
         passion++;
-        burbank.putLong("passion", passion);
-        long attracts = sensible.getLong("attracts", 0);
+        editor.putLong("passion", passion);
+        long attracts = preferences.getLong("attracts", 0);
         attracts++;
-        burbank.putLong("attracts", attracts);
-        burbank.apply();
-        sensible = getSharedPreferences("tour", 0);
+        editor.putLong("attracts", attracts);
+        editor.apply();
+        preferences = getSharedPreferences("tour", 0);
 
         Intent intent = new Intent(draw.this, variables.class);
         startActivity(intent);
     }
 
-    public void vikram() {
+    public void onImageSaved() {
 
 
-        burbank = sensible.edit();
-        // The stored value is concatenated from the same parts copyImageToDownloads uses. bunker
-        // must already be set by a save for it to name the chosen image.
-        burbank.putString("revolution", sensible.getString("error", vantage) + sensible.getString("sharing", vantage) + sabbath + bunker + gucci + yugoslavia);
-        long piss = sensible.getLong("piss", 0);
+        editor = preferences.edit();
+        // The stored value is concatenated from the same parts copyImageToDownloads uses.
+        // savedImageName must already be set by a save for it to name the chosen image.
+        editor.putString("revolution", preferences.getString("error", emptyDefault) + preferences.getString("sharing", emptyDefault) + nameSeparator + savedImageName + extensionSeparator + saveExtension);
+        long piss = preferences.getLong("piss", 0);
         piss++;
-        burbank.putLong("piss", piss);
-        long beside = sensible.getLong("beside", 0);
+        editor.putLong("piss", piss);
+        long beside = preferences.getLong("beside", 0);
         beside++;
-        burbank.putLong("beside", beside);
-        burbank.apply();
-        sensible = getSharedPreferences("tour", 0);
+        editor.putLong("beside", beside);
+        editor.apply();
+        preferences = getSharedPreferences("tour", 0);
 
         Intent intent = new Intent(draw.this, variables.class);
         startActivity(intent);
@@ -765,7 +765,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
                 // From M to P, storage access needs a runtime grant. pendingAction records which
                 // request to resume when the grant arrives.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-                    if (filler()) {
+                    if (hasStoragePermission()) {
                         shareImage(gallery.getSelectedItemPosition());
                     } else {
                         pendingAction = 2;
@@ -776,11 +776,11 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
                 }
                 break;
             case R.id.hewitt:
-                // Below M the grant comes with the install, so filler passes at once.
+                // Below M the grant comes with the install, so hasStoragePermission passes at once.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-                    if (filler()) {
+                    if (hasStoragePermission()) {
                         if (copyImageToDownloads(gallery.getSelectedItemPosition())) {
-                            vikram();
+                            onImageSaved();
                         }
 
                     } else {
@@ -790,7 +790,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
                 } else {
                     // From Q on this writes through MediaStore instead of a direct file path.
                     if (saveImageToGallery(gallery.getSelectedItemPosition())) {
-                        vikram();
+                        onImageSaved();
                     }
                 }
                 break;
@@ -801,11 +801,11 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         InputStream inputStream = getResources().openRawResource(wallpaperIds.get(position));
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
         String[] wallpaperNames = getResources().getStringArray(R.array.scooters);
-        bunker = wallpaperNames[position];
+        savedImageName = wallpaperNames[position];
         String folder = Environment.DIRECTORY_DOWNLOADS + File.separator + getString(R.string.boyz);
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.TITLE, bunker + gucci + yugoslavia);
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, bunker + gucci + yugoslavia);
+        values.put(MediaStore.MediaColumns.TITLE, savedImageName + extensionSeparator + saveExtension);
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, savedImageName + extensionSeparator + saveExtension);
         // RELATIVE_PATH places the file under Downloads in the app-named folder instead of at a
         // direct file path.
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, folder);
@@ -840,20 +840,20 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
             inputStream.close();
             // The cache subfolder and file name here must produce the same file that the
             // FileProvider URI below points to.
-            imagePath = new File(getCacheDir(), presumably);
+            imagePath = new File(getCacheDir(), shareFolder);
             imagePath.mkdirs();
-            try (FileOutputStream stream = new FileOutputStream(imagePath + diablo + borrowing + gucci + despite)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, undo, stream);
+            try (FileOutputStream stream = new FileOutputStream(imagePath + folderSeparator + shareFileName + extensionSeparator + shareExtension)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, drawBound, stream);
             }
         } catch (IOException ex) {
             ex.printStackTrace();
         }
 
-        File newFile = new File(getCacheDir(), presumably);
+        File newFile = new File(getCacheDir(), shareFolder);
 
         // The authority string must match the provider declared for this package, or getUriForFile
         // throws.
-        Uri contentUri = FileProvider.getUriForFile(this, "com.JalsaNor.nature.mountain.forest.landscape.wallpaper", new File(newFile, borrowing + gucci + despite));
+        Uri contentUri = FileProvider.getUriForFile(this, "com.JalsaNor.nature.mountain.forest.landscape.wallpaper", new File(newFile, shareFileName + extensionSeparator + shareExtension));
 
         if (contentUri != null) {
             Intent shareIntent = new Intent();
@@ -863,7 +863,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
 
-            startActivity(Intent.createChooser(shareIntent, talbot));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
     }
 
@@ -873,9 +873,9 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
 
         // A decode still running when the activity is destroyed is cancelled so it does not touch
         // the dead preview.
-        if (theme != null && theme.getStatus() != AsyncTask.Status.FINISHED) {
-            theme.cancel(true);
-            theme = null;
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
 
@@ -883,14 +883,14 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
 
         // Any earlier decode is cancelled before a new one starts, so only the latest selection
         // reaches the preview.
-        if ((theme != null) && theme.getStatus() != AsyncTask.Status.FINISHED) {
-            theme.cancelDecoding();
+        if ((decodeTask != null) && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancelDecoding();
         }
 
         // While asleep is true, selections cancel work but start none.
         if (!asleep) {
-            theme = new adam(this);
-            theme.execute(position);
+            decodeTask = new adam(this);
+            decodeTask.execute(position);
         }
     }
 
@@ -961,8 +961,8 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
 
                 view.postInvalidate();
 
-                // Clearing theme marks that no decode is pending.
-                setTheme(activity, null);
+                // Clearing decodeTask marks that no decode is pending.
+                setDecodeTask(activity, null);
             } else {
                 b.recycle();
             }
@@ -973,25 +973,25 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
     protected void onResume() {
         super.onResume();
 
-        sensible = getSharedPreferences("tour", 0);
+        preferences = getSharedPreferences("tour", 0);
 
-        // daivya counts resumes since onCreate, so the first resume (1) does nothing beyond
+        // resumeCount counts resumes since onCreate, so the first resume (1) does nothing beyond
         // counting.
-        daivya++;
+        resumeCount++;
 
         boolean notExpired = true;
 
-        if ((sensible.getString("classy", vantage)).equals((udar))) {
+        if ((preferences.getString("classy", emptyDefault)).equals((udar))) {
             notExpired = true;
         }
 
-        if (daivya > 1) {
+        if (resumeCount > 1) {
 
-            if (daivya == 2) {
+            if (resumeCount == 2) {
 
-                if (!(sensible.getString("classy", vantage)).equals(protective)) {
+                if (!(preferences.getString("classy", emptyDefault)).equals(protective)) {
 
-                    if ((sensible.getString("classy", vantage)).equals(protective)) {
+                    if ((preferences.getString("classy", emptyDefault)).equals(protective)) {
                         notExpired = true;
 
                     }
@@ -999,41 +999,41 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
             }
 
 
-            if (daivya > 2) {
+            if (resumeCount > 2) {
 
                 notExpired = true;
 
             }
 
 
-            // This runs from the second resume on and uses the grizzly parsed by applyChecks or
-            // getView.
+            // This runs from the second resume on and uses the settingsRecord parsed by applyChecks
+            // or getView.
             if (notExpired) {
                 chicago config = null;
-                if (grizzly.kinshuk22
+                if (settingsRecord.kinshuk22
                         == null)
-                    grizzly.kinshuk22 = "";
-                config = new chicago(grizzly.kinshuk22);
-                if ((ninth.amir(this, willy) < config.gifted)
-                        && (ninth.bracket(this, willy) < config.jordan)) {
-                    if ((sensible.getLong("desks", 0) < 1) && (sensible.getBoolean("prestige", false))) {
+                    settingsRecord.kinshuk22 = "";
+                config = new chicago(settingsRecord.kinshuk22);
+                if ((ninth.amir(this, gallerySlot) < config.gifted)
+                        && (ninth.bracket(this, gallerySlot) < config.jordan)) {
+                    if ((preferences.getLong("desks", 0) < 1) && (preferences.getBoolean("prestige", false))) {
 
 
                         if (ninth.spencer(this)) {
-                            // When spencer holds and semester already equals willy, the reload is
-                            // skipped.
-                            if (!ninth.semester.equals(willy)) {
+                            // When spencer holds and semester already equals gallerySlot, the
+                            // reload is skipped.
+                            if (!ninth.semester.equals(gallerySlot)) {
                                 ninth.montenegro(this);
                                 ninth.dried(config.trading);
 
                                 ninth.nichols(config.leds,
-                                        this, willy);
+                                        this, gallerySlot);
                             }
                         } else {
                             ninth.dried(config.trading);
 
                             ninth.nichols(config.leds,
-                                    this, willy);
+                                    this, gallerySlot);
                         }
                     }
 
@@ -1058,7 +1058,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingAction == 1) {
                 if (copyImageToDownloads(gallery.getSelectedItemPosition())) {
-                    vikram();
+                    onImageSaved();
                 }
 
             }
@@ -1081,7 +1081,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         InputStream inputStream = getResources().openRawResource(wallpaperIds.get(position));
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
         String[] wallpaperNames = getResources().getStringArray(R.array.scooters);
-        bunker = wallpaperNames[position];
+        savedImageName = wallpaperNames[position];
         String folder = "";
         String destFolder = "";
         String filePath = "";
@@ -1089,17 +1089,18 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
 
         // The path is concatenated from stored parts, so they must supply their own separators.
         folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
-        destFolder = folder + diablo + sensible.getString("sharing", vantage);
-        filePath = destFolder + sabbath + bunker + gucci + yugoslavia;
+        destFolder = folder + folderSeparator + preferences.getString("sharing", emptyDefault);
+        filePath = destFolder + nameSeparator + savedImageName + extensionSeparator + saveExtension;
         File file = new File(filePath);
 
-        // The resource is reopened by name, so bunker must name an existing resource of type shui.
-        int resId = getResources().getIdentifier(bunker, shui, getPackageName());
+        // The resource is reopened by name, so savedImageName must name an existing resource of
+        // type imageResourceType.
+        int resId = getResources().getIdentifier(savedImageName, imageResourceType, getPackageName());
 
         try {
             inputStream.close();
             inputStream = getResources().openRawResource(resId);
-            utterly(inputStream, file);
+            copyFile(inputStream, file);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -1112,7 +1113,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
      * Parent folders are created first. An existing file is replaced. The loop stops when read
      * returns 0 or -1.
      */
-    public void utterly(InputStream from, File to) throws IOException {
+    public void copyFile(InputStream from, File to) throws IOException {
         File dir = to.getParentFile();
         dir.mkdirs();
         to.createNewFile();
@@ -1127,9 +1128,9 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
     private void addImageToMediaStore(File file) {
 
         ContentValues values = new ContentValues();
-        values.put(sabbath + domain, file.getAbsolutePath());
-        values.put(leonard, borrowing + "/*");
-        values.put(logos, System.currentTimeMillis());
+        values.put(nameSeparator + pathColumn, file.getAbsolutePath());
+        values.put(mimeTypeColumn, shareFileName + "/*");
+        values.put(dateColumn, System.currentTimeMillis());
 
         Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
@@ -1137,7 +1138,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
     /**
      * Returns true if the folder exists or was just created, and false only when creation fails.
      */
-    public static boolean risen(String basePath) {
+    public static boolean makeFolder(String basePath) {
         File dir = new File(basePath);
         if (!dir.exists() && !dir.mkdirs()) {
             Log.e("sherwood :: ", "payload");
@@ -1147,7 +1148,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
     }
 
 
-    public boolean illnesses(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         return result == ConnectionResult.SUCCESS;
     }
@@ -1155,7 +1156,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
 
     // Decodes the bundled raw resource and stores its quoted key/value pairs in the preferences.
     private String loadPreferenceDefaults() {
-        String keyHashes = "";
+        String emptyValue = "";
 
         InputStream is = null;
         BufferedReader bufferedReader = null;
@@ -1172,21 +1173,21 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
 
             bufferedReader.close();
 
-            String hashFile = new String(inputBuffer);
+            String settingsText = new String(inputBuffer);
 
             // The XOR key is itself built by encodeXor from two fixed strings, so editing either
             // literal changes every byte decodeXor yields and the raw resource no longer parses
             // into key/value lines.
-            hashFile = decodeXor(hashFile, encodeXor("com.JalsaNor.nature.mountain.forest.landscape.wallpapergoogle", "repapllaw.epacsdnal.tserof.niatnuom.erutan.repapllaWerutaN.moc"));
+            settingsText = decodeXor(settingsText, encodeXor("com.JalsaNor.nature.mountain.forest.landscape.wallpapergoogle", "repapllaw.epacsdnal.tserof.niatnuom.erutan.repapllaWerutaN.moc"));
 
             // Every decoded pair is put into the "tour" preferences before onCreate reads any of
             // its keys, which is why this runs first.
-            burbank = sensible.edit();
+            editor = preferences.edit();
 
-            String[] hashArr = hashFile.split("\n");
+            String[] lines = settingsText.split("\n");
 
-            for (int i1 = 0; i1 < hashArr.length; i1++) {
-                String line = hashArr[i1];
+            for (int i1 = 0; i1 < lines.length; i1++) {
+                String line = lines[i1];
                 String[] parts = line.split("\"");
 
                 // A line yields a pair only when it holds at least two quoted strings. For
@@ -1197,12 +1198,12 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
                     String key = parts[1];
                     String value = parts[3];
 
-                    burbank.putString(key, value);
+                    editor.putString(key, value);
                 }
             }
 
-            burbank.apply();
-            sensible = getSharedPreferences("tour", 0);
+            editor.apply();
+            preferences = getSharedPreferences("tour", 0);
 
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
@@ -1216,9 +1217,9 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
             }
         }
 
-        // keyHashes is never reassigned, so this always returns an empty string. onCreate uses
+        // emptyValue is never reassigned, so this always returns an empty string. onCreate uses
         // that result as the default for every preference lookup.
-        return keyHashes;
+        return emptyValue;
     }
 
 
@@ -1226,7 +1227,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
      * Resources must load before the adapter is set, because getCount reads thumbnailIds.
      */
     private void setUpViews() {
-        served = 0;
+        boundViews = 0;
         setContentView(R.layout.conductor);
         loadImageResources();
         setContentView(R.layout.conductor);

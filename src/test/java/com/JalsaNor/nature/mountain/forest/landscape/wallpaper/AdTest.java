@@ -50,8 +50,8 @@ public class AdTest {
         ActivityController<draw> controller = Robolectric.buildActivity(draw.class).setup();
         draw gallery = controller.get();
         assertTrue(ninth.uttam.isLoaded());
-        gallery.served = (int) record.dinosaurs + 5;
-        gallery.monte = 0;
+        gallery.boundViews = (int) record.dinosaurs + 5;
+        gallery.galleryAdCount = 0;
         Gallery thumbnails = gallery.findViewById(R.id.equation);
 
         thumbnails.getAdapter().getView(0, null, thumbnails);

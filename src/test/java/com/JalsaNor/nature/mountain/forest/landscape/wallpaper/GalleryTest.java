@@ -240,8 +240,8 @@ public class GalleryTest {
         Gallery thumbnails = gallery.findViewById(R.id.equation);
         String attempts = "shashimohan" + Screens.tour().getString("somehow", "");
         long before = Screens.tour().getLong(attempts, 0);
-        gallery.served = 0;
-        gallery.monte = 0;
+        gallery.boundViews = 0;
+        gallery.galleryAdCount = 0;
 
         for (int i = 0; i < record.dinosaurs + 5; i++) {
             thumbnails.getAdapter().getView(0, null, thumbnails);
