@@ -183,7 +183,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
             e.printStackTrace();
         }
         boundViews = 0;
-        ninth.fischer(this);
+        ninth.loadSettings(this);
         {
             // nextInt(drawBound) needs drawBound greater than zero, and the +1 shifts the result
             // into 1..drawBound. For example, drawBound 5 gives 1 to 5.
@@ -507,14 +507,14 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
             if (settingsRecord.kinshuk21 == null)
                 settingsRecord.kinshuk21 = "";
             config = new chicago(settingsRecord.kinshuk21);
-            if ((ninth.amir(this, launchSlot) < config.gifted)
-                    && (ninth.bracket(this, launchSlot) < config.jordan)) {
+            if ((ninth.showsToday(this, launchSlot) < config.gifted)
+                    && (ninth.clicksToday(this, launchSlot) < config.jordan)) {
                 // desks must be below 1 and prestige must still be true. Both conditions also gate
                 // checkInterstitial and onResume.
                 if ((preferences.getLong("desks", 0) < 1) && (preferences.getBoolean("prestige", false))) {
-                    if (ninth.albert(this, launchSlot, config.torque, config.poker, config.saved)) {
-                        ninth.dried(config.trading);
-                        ninth.benz(config.leds, this, config.omission, launchSlot);
+                    if (ninth.isDue(this, launchSlot, config.torque, config.poker, config.saved)) {
+                        ninth.setAdType(config.trading);
+                        ninth.loadAndShow(config.leds, this, config.omission, launchSlot);
                     }
                 }
 
@@ -526,13 +526,13 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
                     == null)
                 settingsRecord.kinshuk22 = "";
             config = new chicago(settingsRecord.kinshuk22);
-            if ((ninth.amir(this, gallerySlot) < config.gifted)
-                    && (ninth.bracket(this, gallerySlot) < config.jordan)) {
+            if ((ninth.showsToday(this, gallerySlot) < config.gifted)
+                    && (ninth.clicksToday(this, gallerySlot) < config.jordan)) {
                 if ((preferences.getLong("desks", 0) < 1)
                         && (preferences.getBoolean("prestige", false))) {
 
-                    ninth.dried(config.trading);
-                    ninth.nichols(config.leds, this, gallerySlot);
+                    ninth.setAdType(config.trading);
+                    ninth.preload(config.leds, this, gallerySlot);
 
                 }
 
@@ -654,7 +654,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
 
     /**
      * This gate checks the same limits as the second block of applyChecks, and additionally
-     * requires albert and spencer to pass.
+     * requires isDue and isPreloadReady to pass.
      */
     private void checkInterstitial() {
 
@@ -664,14 +664,14 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         if (settingsRecord.kinshuk22 == null)
             settingsRecord.kinshuk22 = "";
         config = new chicago(settingsRecord.kinshuk22);
-        if ((ninth.amir(this, gallerySlot) < config.gifted)
-                && (ninth.bracket(this, gallerySlot) < config.jordan)) {
+        if ((ninth.showsToday(this, gallerySlot) < config.gifted)
+                && (ninth.clicksToday(this, gallerySlot) < config.jordan)) {
 
             if ((preferences.getLong("desks", 0) < 1)
                     && (preferences.getBoolean("prestige", false))) {
-                if (ninth.albert(this, gallerySlot, config.torque, config.poker, config.saved)) {
-                    if (ninth.spencer(this)) {
-                        ninth.recap(this, config.omission, gallerySlot);
+                if (ninth.isDue(this, gallerySlot, config.torque, config.poker, config.saved)) {
+                    if (ninth.isPreloadReady(this)) {
+                        ninth.showPreloaded(this, config.omission, gallerySlot);
 
 
                     }
@@ -868,7 +868,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     protected void onDestroy() {
-        ninth.montenegro(this);
+        ninth.releaseAds(this);
         super.onDestroy();
 
         // A decode still running when the activity is destroyed is cancelled so it does not touch
@@ -1014,25 +1014,25 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
                         == null)
                     settingsRecord.kinshuk22 = "";
                 config = new chicago(settingsRecord.kinshuk22);
-                if ((ninth.amir(this, gallerySlot) < config.gifted)
-                        && (ninth.bracket(this, gallerySlot) < config.jordan)) {
+                if ((ninth.showsToday(this, gallerySlot) < config.gifted)
+                        && (ninth.clicksToday(this, gallerySlot) < config.jordan)) {
                     if ((preferences.getLong("desks", 0) < 1) && (preferences.getBoolean("prestige", false))) {
 
 
-                        if (ninth.spencer(this)) {
-                            // When spencer holds and semester already equals gallerySlot, the
-                            // reload is skipped.
-                            if (!ninth.semester.equals(gallerySlot)) {
-                                ninth.montenegro(this);
-                                ninth.dried(config.trading);
+                        if (ninth.isPreloadReady(this)) {
+                            // When isPreloadReady holds and preloadSlot already equals gallerySlot,
+                            // the reload is skipped.
+                            if (!ninth.preloadSlot.equals(gallerySlot)) {
+                                ninth.releaseAds(this);
+                                ninth.setAdType(config.trading);
 
-                                ninth.nichols(config.leds,
+                                ninth.preload(config.leds,
                                         this, gallerySlot);
                             }
                         } else {
-                            ninth.dried(config.trading);
+                            ninth.setAdType(config.trading);
 
-                            ninth.nichols(config.leds,
+                            ninth.preload(config.leds,
                                     this, gallerySlot);
                         }
                     }
@@ -1072,7 +1072,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        ninth.fellow(requestCode, resultCode, data);
+        ninth.onWaitScreenResult(requestCode, resultCode, data);
     }
 
     private boolean copyImageToDownloads(int position) {

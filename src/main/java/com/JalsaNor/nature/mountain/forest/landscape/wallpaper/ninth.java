@@ -19,22 +19,22 @@ import com.unity3d.ads.UnityAds;
 import java.sql.Date;
 
 public class ninth {
-    public static String game;
-    public static String semester;
-    public static String acute;
-    public static String fluids;
-    public static String claim = "";
-    public static String raton = "";
-    public static String manjeet = "";
-    public static String likewise = "";
+    public static String shownSlot;
+    public static String preloadSlot;
+    public static String loadSlot;
+    public static String lastSlot;
+    public static String placementId = "";
+    public static String gameId = "";
+    public static String preloadPlacementId = "";
+    public static String preloadGameId = "";
     private static Context appContext;
     private static Activity currentActivity;
     private static InterstitialAd facebookAd, facebookAutoAd;
     private static AdRequest adRequest;
     private static SharedPreferences prefs;
     private static boolean autoShow;
-    public static com.google.android.gms.ads.InterstitialAd uttam;
-    private static Activity recapActivity;
+    public static com.google.android.gms.ads.InterstitialAd preloadAd;
+    private static Activity preloadShowActivity;
     private static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     private static final String pendingKey = "classy";
     private static String adTag;
@@ -49,12 +49,13 @@ public class ninth {
     private static String adType;
     private static Context toastContext;
     private static int sessionCount ;
-    public static void dried(String adType1) {
+    public static void setAdType(String name) {
         // Every later branch compares adType with the three stored type names. It must be set
-        // before benz, nichols, spencer or sustaining run, or they hit a null dereference.
-        adType = adType1.toLowerCase();
+        // before loadAndShow, preload, isPreloadReady or showAd run, or they hit a null
+        // dereference.
+        adType = name.toLowerCase();
     }
-    public static void fischer(Activity currentActivity){
+    public static void loadSettings(Activity currentActivity){
         // facebookType doubles as the "already loaded" flag. The body runs only once per process,
         // and sessionCount is reset to zero only here.
         if(facebookType==null){
@@ -72,43 +73,43 @@ public class ninth {
             dateDash = "-";
         }
     }
-    public static long amir(Activity activity, String gameName1){
+    public static long showsToday(Activity activity, String slot){
         // The key joins "line", today's java.sql.Date string with dateDash removed, and the name.
         // For 2020-01-05 and "g" it gives "line20200105g", so counts reset each calendar day. It
-        // depends on fischer having set dateDash and emptyString first, because replace throws on
-        // null.
-        String lineKey  = "line"+new Date(System.currentTimeMillis()).toString().replace(dateDash, emptyString) + gameName1;
+        // depends on loadSettings having set dateDash and emptyString first, because replace throws
+        // on null.
+        String lineKey  = "line"+new Date(System.currentTimeMillis()).toString().replace(dateDash, emptyString) + slot;
         prefs = activity.getSharedPreferences("tour", Context.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(lineKey, 0));
     }
-    public static long bracket(Activity activity, String gameName1){
-        // This is the same per-day key scheme as amir, with the "thirds" prefix. It reads the
+    public static long clicksToday(Activity activity, String slot){
+        // This is the same per-day key scheme as showsToday, with the "thirds" prefix. It reads the
         // counters that the ad listeners increase.
-        String lineKey = "thirds" + new Date(System.currentTimeMillis()).toString().replace(dateDash, emptyString) + gameName1;
+        String lineKey = "thirds" + new Date(System.currentTimeMillis()).toString().replace(dateDash, emptyString) + slot;
         prefs = activity.getSharedPreferences("tour",Context.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(lineKey, 0));
     }
-    public static Boolean albert(Activity activity, String gameName1, Long sessionSkip, Long adFrequency, Long maxAds){
+    public static Boolean isDue(Activity activity, String slot, Long sessionSkip, Long adFrequency, Long maxAds){
         prefs = activity.getSharedPreferences("tour",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        final String tesKey = "shashimohan" + gameName1;
+        final String cadenceKey = "shashimohan" + slot;
         // This per-name counter is increased and saved on every call, including calls that return
         // false, so the cadence counts attempts, not shown ads.
-        Long test = Long.valueOf(prefs.getLong(tesKey, 0)) + 1;
-        editor.putLong(tesKey, test);
+        Long calls = Long.valueOf(prefs.getLong(cadenceKey, 0)) + 1;
+        editor.putLong(cadenceKey, calls);
         editor.apply();
 
         prefs = activity.getSharedPreferences("tour",Context.MODE_PRIVATE);
-        Long total = prefs.getLong("carlson"+gameName1, 0);
+        Long total = prefs.getLong("carlson"+slot, 0);
         // Offset is the number of calls past the skipped ones, counted from zero. With sessionSkip
         // 2 and adFrequency 3, calls 3, 6 and 9 give offsets 0, 3 and 6, and each one qualifies.
-        Long offset = test - sessionSkip - 1; //So starts at zero
+        Long offset = calls - sessionSkip - 1; //So starts at zero
 
         // Returns true only once the skip count is passed, the offset is a multiple of
         // adFrequency, and the stored total for this name is still under maxAds. An adFrequency of
         // zero makes the remainder throw ArithmeticException.
-        if(test > sessionSkip && offset % adFrequency==0 && total < maxAds){
+        if(calls > sessionSkip && offset % adFrequency==0 && total < maxAds){
             return true;
         } else{
             return false;
@@ -119,13 +120,13 @@ public class ninth {
      * it from onAdLoaded, and the unity branch shows it from onUnityAdsReady. Any exception is
      * logged and toasted, not rethrown.
      */
-    public static void benz(final String adId, final Activity current, final Long requestCode, final String gameRefId){
+    public static void loadAndShow(final String adId, final Activity current, final Long waitMillis, final String slot){
         prefs = current.getSharedPreferences("tour",Context.MODE_PRIVATE);
         try{
             currentActivity = current;
             toastContext = current;
-            acute = gameRefId;
-            fluids = gameRefId;
+            loadSlot = slot;
+            lastSlot = slot;
             adTag = adTag;
             sessionCount++;
 
@@ -136,12 +137,12 @@ public class ninth {
                 adMobInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        // The load callback can arrive after montenegro has cleared the field.
+                        // The load callback can arrive after releaseAds has cleared the field.
                         // This check stops a show for a released ad.
                         if (adMobInterstitial!=null){
-                            // This passes through wrist, which records a "line" count and may
+                            // This passes through showLoaded, which records a "line" count and may
                             // route through kartar before the ad is actually shown.
-                            ninth.wrist(currentActivity, requestCode, gameRefId);
+                            ninth.showLoaded(currentActivity, waitMillis, slot);
                         }
                     }
 
@@ -166,10 +167,10 @@ public class ninth {
                         SharedPreferences.Editor editor = prefs.edit();
 
                         // Each click or leave adds one to two "thirds" counters for today. One is
-                        // keyed by the game id held in acute, the other by the stored "cabinets"
+                        // keyed by the slot held in loadSlot, the other by the stored "cabinets"
                         // value.
                         String today = new Date(System.currentTimeMillis()).toString();
-                        String lineKey = "thirds"+today.replace(dateDash,emptyString)+acute;
+                        String lineKey = "thirds"+today.replace(dateDash,emptyString)+loadSlot;
                         editor.putLong(lineKey, prefs.getLong(lineKey, 0)+1);
 
                         lineKey = "thirds"+today.replace(dateDash,emptyString)+prefs.getString("cabinets",emptyString);
@@ -204,7 +205,7 @@ public class ninth {
                         SharedPreferences.Editor editor = prefs.edit();
 
                         String today = new Date(System.currentTimeMillis()).toString();
-                        String lineKey = "thirds"+today.replace(dateDash,emptyString)+acute;
+                        String lineKey = "thirds"+today.replace(dateDash,emptyString)+loadSlot;
                         editor.putLong(lineKey, prefs.getLong(lineKey, 0)+1);
 
                         lineKey = "thirds"+today.replace(dateDash,emptyString)+prefs.getString("cabinets",emptyString);
@@ -233,19 +234,19 @@ public class ninth {
             } else if (adType.equals(unityAdType)){
                 // The unity id must be "gameId#placementId". With any other number of parts
                 // nothing loads, and only the "equations" toast is shown.
-                String[] tmpIds  = adId.split("#");
-                raton = "";
-                claim = "";
-                if (tmpIds.length==2){
-                    raton = tmpIds[0];
-                    claim = tmpIds[1];
+                String[] ids  = adId.split("#");
+                gameId = "";
+                placementId = "";
+                if (ids.length==2){
+                    gameId = ids[0];
+                    placementId = ids[1];
                     // If the placement is already ready, it is shown at once.
-                    if (!UnityAds.isReady(claim)){
+                    if (!UnityAds.isReady(placementId)){
                         IUnityAdsListener unityAdsListener = new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
-                                if (s.equals(claim)){
-                                    UnityAds.show(currentActivity, claim);
+                                if (s.equals(placementId)){
+                                    UnityAds.show(currentActivity, placementId);
                                 }
                             }
 
@@ -262,7 +263,7 @@ public class ninth {
                                     SharedPreferences.Editor editor = prefs.edit();
 
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String lineKey = "thirds"+today.replace(dateDash,emptyString)+acute;
+                                    String lineKey = "thirds"+today.replace(dateDash,emptyString)+loadSlot;
                                     editor.putLong(lineKey, prefs.getLong(lineKey, 0)+1);
 
                                     lineKey = "thirds"+today.replace(dateDash,emptyString)+prefs.getString("cabinets",emptyString);
@@ -277,7 +278,7 @@ public class ninth {
                                     SharedPreferences.Editor editor = prefs.edit();
 
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String lineKey = "thirds"+today.replace(dateDash,emptyString)+acute;
+                                    String lineKey = "thirds"+today.replace(dateDash,emptyString)+loadSlot;
                                     editor.putLong(lineKey, prefs.getLong(lineKey, 0)+1);
 
                                     lineKey = "thirds"+today.replace(dateDash,emptyString)+prefs.getString("cabinets",emptyString);
@@ -296,9 +297,9 @@ public class ninth {
                                 }
                             }
                         };
-                        UnityAds.initialize(currentActivity, raton, unityAdsListener,prefs.getBoolean("females",false));
+                        UnityAds.initialize(currentActivity, gameId, unityAdsListener,prefs.getBoolean("females",false));
                     } else {
-                        UnityAds.show(currentActivity, claim);
+                        UnityAds.show(currentActivity, placementId);
                     }
                 } else if(prefs.getBoolean("females",false)){
                     Toast.makeText(toastContext, prefs.getString("equations",emptyString), Toast.LENGTH_LONG).show();
@@ -312,25 +313,25 @@ public class ninth {
         }
     }
     /**
-     * This preloads without showing. The ad is shown later through recap and sustaining. It writes
-     * to semester and the uttam, facebookAd and manjeet fields, which are kept apart from benz's
-     * fields.
+     * This preloads without showing. The ad is shown later through showPreloaded and showAd. It
+     * writes to preloadSlot and the preloadAd, facebookAd and preloadPlacementId fields, which are
+     * kept apart from loadAndShow's fields.
      */
-    public static void nichols(final String adId, final Activity current, final String gameRefId){
+    public static void preload(final String adId, final Activity current, final String slot){
         prefs = current.getSharedPreferences("tour",Context.MODE_PRIVATE);
         try{
             currentActivity = current;
             toastContext = current;
             adTag = adTag;
-            semester = gameRefId;
-            fluids = gameRefId;
+            preloadSlot = slot;
+            lastSlot = slot;
             sessionCount++;
 
             if (adType.equals(admobType)){
-                uttam = new com.google.android.gms.ads.InterstitialAd(current);
-                uttam.setAdUnitId(adId);
+                preloadAd = new com.google.android.gms.ads.InterstitialAd(current);
+                preloadAd.setAdUnitId(adId);
                 adRequest = new AdRequest.Builder().build();
-                uttam.setAdListener(new AdListener() {
+                preloadAd.setAdListener(new AdListener() {
 
                     @Override
                     public void onAdLoaded() {
@@ -358,7 +359,7 @@ public class ninth {
                         SharedPreferences.Editor editor = prefs.edit();
 
                         String today = new Date(System.currentTimeMillis()).toString();
-                        String lineKey = "thirds"+today.replace(dateDash,emptyString)+semester;
+                        String lineKey = "thirds"+today.replace(dateDash,emptyString)+preloadSlot;
                         editor.putLong(lineKey, prefs.getLong(lineKey, 0)+1);
 
                         lineKey = "thirds"+today.replace(dateDash,emptyString)+prefs.getString("cabinets",emptyString);
@@ -367,7 +368,7 @@ public class ninth {
                         prefs = currentActivity.getSharedPreferences("tour",Context.MODE_PRIVATE);
                     }
                 });
-                uttam.loadAd(adRequest);
+                preloadAd.loadAd(adRequest);
             } else if (adType.equals(facebookType)){
                 facebookAd = new InterstitialAd(current, adId);
                 facebookAd.setAdListener(new InterstitialAdListener() {
@@ -388,7 +389,7 @@ public class ninth {
                         SharedPreferences.Editor editor = prefs.edit();
 
                         String today = new Date(System.currentTimeMillis()).toString();
-                        String lineKey = "thirds"+today.replace(dateDash,emptyString)+semester;
+                        String lineKey = "thirds"+today.replace(dateDash,emptyString)+preloadSlot;
                         editor.putLong(lineKey, prefs.getLong(lineKey, 0)+1);
 
                         lineKey = "thirds"+today.replace(dateDash,emptyString)+prefs.getString("cabinets",emptyString);
@@ -415,13 +416,13 @@ public class ninth {
                 });
                 facebookAd.loadAd();
             } else if (adType.equals(unityAdType)){
-                String[] tmpIds  = adId.split("#");
-                likewise = "";
-                manjeet = "";
-                if (tmpIds.length==2){
-                    likewise = tmpIds[0];
-                    manjeet = tmpIds[1];
-                    if (!UnityAds.isReady(manjeet)){
+                String[] ids  = adId.split("#");
+                preloadGameId = "";
+                preloadPlacementId = "";
+                if (ids.length==2){
+                    preloadGameId = ids[0];
+                    preloadPlacementId = ids[1];
+                    if (!UnityAds.isReady(preloadPlacementId)){
                         IUnityAdsListener unityAdsListener = new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
@@ -439,7 +440,7 @@ public class ninth {
                                     SharedPreferences.Editor editor = prefs.edit();
 
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String lineKey = "thirds"+today.replace(dateDash,emptyString)+semester;
+                                    String lineKey = "thirds"+today.replace(dateDash,emptyString)+preloadSlot;
                                     editor.putLong(lineKey, prefs.getLong(lineKey, 0)+1);
 
                                     lineKey = "thirds"+today.replace(dateDash,emptyString)+prefs.getString("cabinets",emptyString);
@@ -453,7 +454,7 @@ public class ninth {
                                     SharedPreferences.Editor editor = prefs.edit();
 
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String lineKey = "thirds"+today.replace(dateDash,emptyString)+semester;
+                                    String lineKey = "thirds"+today.replace(dateDash,emptyString)+preloadSlot;
                                     editor.putLong(lineKey, prefs.getLong(lineKey, 0)+1);
 
                                     lineKey = "thirds"+today.replace(dateDash,emptyString)+prefs.getString("cabinets",emptyString);
@@ -472,7 +473,7 @@ public class ninth {
                                 }
                             }
                         };
-                        UnityAds.initialize(currentActivity, likewise, unityAdsListener,prefs.getBoolean("females",false));
+                        UnityAds.initialize(currentActivity, preloadGameId, unityAdsListener,prefs.getBoolean("females",false));
                     }
                 }
             } else if(prefs.getBoolean("females",false)){
@@ -488,10 +489,10 @@ public class ninth {
     }
     /**
      * Returns true only when the calling activity has the same class as the one that last loaded
-     * an ad, at least one load has been asked for since fischer, and the preloaded ad reports
+     * an ad, at least one load has been asked for since loadSettings, and the preloaded ad reports
      * ready.
      */
-    public static boolean spencer(Activity activity){
+    public static boolean isPreloadReady(Activity activity){
         if (currentActivity==null){
             return false;
         }
@@ -508,17 +509,17 @@ public class ninth {
             if(sessionCount == 0){
                 return false;
             } else if (adType.equals(admobType)){
-                if (uttam==null){
+                if (preloadAd==null){
                     return false;
                 }
-                return uttam.isLoaded();
+                return preloadAd.isLoaded();
             } else if (adType.equals(facebookType)){
                 if (facebookAd==null){
                     return false;
                 }
                 return facebookAd.isAdLoaded();
             } else if (adType.equals(unityAdType)){
-                return UnityAds.isReady(manjeet);
+                return UnityAds.isReady(preloadPlacementId);
             } else {
                 if(prefs.getBoolean("females",false)){
                     Toast.makeText(appContext, prefs.getString("equations",emptyString), Toast.LENGTH_LONG).show();
@@ -533,46 +534,46 @@ public class ninth {
         return false;
     }
     /**
-     * Shows the preloaded ad only from the same activity class. A non-zero requestCode1 opens
-     * kartar first, and fellow then shows the ad when kartar returns RESULT_OK.
+     * Shows the preloaded ad only from the same activity class. A non-zero waitMillis opens
+     * kartar first, and onWaitScreenResult then shows the ad when kartar returns RESULT_OK.
      */
-    public static void recap(Activity recapActivity1, long requestCode1, String gameRefId){
-        prefs = recapActivity1.getSharedPreferences("tour",Context.MODE_PRIVATE);
+    public static void showPreloaded(Activity activity, long waitMillis, String slot){
+        prefs = activity.getSharedPreferences("tour",Context.MODE_PRIVATE);
         autoShow = false;
         try{
-            recapActivity = recapActivity1;
-            appContext = recapActivity1.getApplicationContext();
+            preloadShowActivity = activity;
+            appContext = activity.getApplicationContext();
 
-            // currentActivity is set only by benz or nichols. Calling this first throws
+            // currentActivity is set only by loadAndShow or preload. Calling this first throws
             // NullPointerException, which the catch below turns into a log line.
-            if(!currentActivity.getLocalClassName().equals(recapActivity.getLocalClassName())){
+            if(!currentActivity.getLocalClassName().equals(preloadShowActivity.getLocalClassName())){
                 SharedPreferences prefs = appContext.getSharedPreferences("tour", Context.MODE_PRIVATE);
                 if(prefs.getBoolean("females",false)){
                     Toast.makeText(appContext, prefs.getString("assure",emptyString), Toast.LENGTH_LONG).show();
                 }
             } else {
-                game = gameRefId;
+                shownSlot = slot;
                 SharedPreferences.Editor editor = prefs.edit();
 
                 String today = new Date(System.currentTimeMillis()).toString();
-                String lineKey = "line"+today.replace(dateDash,emptyString)+gameRefId;
+                String lineKey = "line"+today.replace(dateDash,emptyString)+slot;
                 editor.putLong(lineKey, prefs.getLong(lineKey, 0)+1);
 
                 lineKey = "line"+today.replace(dateDash,emptyString)+prefs.getString("cabinets",emptyString);
                 editor.putLong(lineKey, prefs.getLong(lineKey, 0) + 1);
 
                 editor.apply();
-                prefs = recapActivity1.getSharedPreferences("tour",Context.MODE_PRIVATE);
+                prefs = activity.getSharedPreferences("tour",Context.MODE_PRIVATE);
 
-                if(requestCode1!=0){
+                if(waitMillis!=0){
                     Intent intent = new Intent(appContext, kartar.class);
-                    intent.putExtra("supervised", requestCode1);
+                    intent.putExtra("supervised", waitMillis);
                     intent.putExtra("watershed", prefs.getString("watershed",emptyString));
-                    // The result is started with the stored requestCode, not requestCode1. fellow
-                    // matches on that same stored value.
-                    recapActivity.startActivityForResult(intent, requestCode);
+                    // The result is started with the stored requestCode, not waitMillis.
+                    // onWaitScreenResult matches on that same stored value.
+                    preloadShowActivity.startActivityForResult(intent, requestCode);
                 } else {
-                    sustaining();
+                    showAd();
                 }
             }
         } catch (Exception ex){
@@ -582,34 +583,34 @@ public class ninth {
             }
         }
     }
-    public static void wrist(Activity recapActivity1, long requestCode1, String gameRefId){
-        prefs = recapActivity1.getSharedPreferences("tour",Context.MODE_PRIVATE);
-        // autoShow picks which ad sustaining shows. true selects benz's ad, and recap's false
-        // selects nichols's ad.
+    public static void showLoaded(Activity activity, long waitMillis, String slot){
+        prefs = activity.getSharedPreferences("tour",Context.MODE_PRIVATE);
+        // autoShow picks which ad showAd shows. true selects loadAndShow's ad, and showPreloaded's
+        // false selects preload's ad.
         autoShow = true;
         try{
-            game = gameRefId;
+            shownSlot = slot;
             SharedPreferences.Editor editor = prefs.edit();
 
             String today = new Date(System.currentTimeMillis()).toString();
-            String lineKey = "line"+today.replace(dateDash,emptyString)+gameRefId;
+            String lineKey = "line"+today.replace(dateDash,emptyString)+slot;
             editor.putLong(lineKey, prefs.getLong(lineKey, 0)+1);
 
             lineKey = "line"+today.replace(dateDash,emptyString)+prefs.getString("cabinets",emptyString);
             editor.putLong(lineKey, prefs.getLong(lineKey, 0) + 1);
 
             editor.apply();
-            prefs = recapActivity1.getSharedPreferences("tour",Context.MODE_PRIVATE);
-            if(requestCode1!=0){
-                // This writes pendingKey here, before kartar opens, because sustaining writes it
+            prefs = activity.getSharedPreferences("tour",Context.MODE_PRIVATE);
+            if(waitMillis!=0){
+                // This writes pendingKey here, before kartar opens, because showAd writes it
                 // again only after the activity returns.
                 prefs.edit().putString(pendingKey, prefs.getString("kaushik",emptyString)).apply();
                 Intent intent = new Intent(toastContext, kartar.class);
-                intent.putExtra("supervised", requestCode1);
+                intent.putExtra("supervised", waitMillis);
                 intent.putExtra("watershed", prefs.getString("watershed",emptyString));
                 currentActivity.startActivityForResult(intent, requestCode);
             } else {
-                sustaining();
+                showAd();
             }
         } catch (Exception ex){
             if(prefs.getBoolean("females",false)){
@@ -621,12 +622,12 @@ public class ninth {
      * Only the ads for the current adType are released. AdMob references are just set to null,
      * Facebook ads get destroy() and are set to null, and unity needs nothing.
      */
-    public static void montenegro(Activity destroyActivity){
+    public static void releaseAds(Activity destroyActivity){
         try{
             if(ninth.adType!=null){
                 if (ninth.adType.equals(ninth.admobType)){
-                    if (uttam!=null){
-                        uttam = null;
+                    if (preloadAd!=null){
+                        preloadAd = null;
                     }
                     if (adMobInterstitial!=null){
                         adMobInterstitial = null;
@@ -657,49 +658,49 @@ public class ninth {
      * This must be forwarded from the host's onActivityResult. Any other code or a cancelled
      * result means no ad is shown.
      */
-    static void fellow(int requestCode1, int resultCode, Intent data){
-        if (requestCode1 == requestCode && resultCode == Activity.RESULT_OK){
-            ninth.sustaining();
+    static void onWaitScreenResult(int resultRequestCode, int resultCode, Intent data){
+        if (resultRequestCode == requestCode && resultCode == Activity.RESULT_OK){
+            ninth.showAd();
         }
     }
     /**
      * This depends on prefs and adType from earlier calls. pendingKey is set to the "polk" value
      * just before each show, and only when there is an ad to show.
      */
-    static void sustaining(){
+    static void showAd(){
         try{
-            String classyValue = prefs.getString("polk",emptyString);
+            String shownMarker = prefs.getString("polk",emptyString);
             if (ninth.adType.equals(ninth.admobType)){
                 if (ninth.autoShow){
                     if (adMobInterstitial!=null){
-                        prefs.edit().putString(pendingKey, classyValue).apply();
+                        prefs.edit().putString(pendingKey, shownMarker).apply();
                         adMobInterstitial.show();
                     }
                 } else {
-                    if (uttam!=null){
-                        prefs.edit().putString(pendingKey, classyValue).apply();
-                        uttam.show();
+                    if (preloadAd!=null){
+                        prefs.edit().putString(pendingKey, shownMarker).apply();
+                        preloadAd.show();
                     }
                 }
             } else if (ninth.adType.equals(ninth.facebookType)){
                 if (ninth.autoShow){
                     if (facebookAutoAd!=null){
-                        prefs.edit().putString(pendingKey, classyValue).apply();
+                        prefs.edit().putString(pendingKey, shownMarker).apply();
                         facebookAutoAd.show();
                     }
                 } else {
                     if (facebookAd!=null){
-                        prefs.edit().putString(pendingKey, classyValue).apply();
+                        prefs.edit().putString(pendingKey, shownMarker).apply();
                         facebookAd.show();
                     }
                 }
             } else if (ninth.adType.equals(ninth.unityAdType)){
                 if (ninth.autoShow){
-                    prefs.edit().putString(pendingKey, classyValue).apply();
-                    UnityAds.show(currentActivity, claim);
+                    prefs.edit().putString(pendingKey, shownMarker).apply();
+                    UnityAds.show(currentActivity, placementId);
                 } else {
-                    prefs.edit().putString(pendingKey, classyValue).apply();
-                    UnityAds.show(currentActivity, manjeet);
+                    prefs.edit().putString(pendingKey, shownMarker).apply();
+                    UnityAds.show(currentActivity, preloadPlacementId);
                 }
             } else {
                 if(prefs.getBoolean("females",false)){

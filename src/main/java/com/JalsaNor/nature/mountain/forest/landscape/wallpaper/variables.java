@@ -130,19 +130,19 @@ public class variables extends Activity {
         boolean s = false;
         if(p.kinshuk31 == null){p.kinshuk31 ="";}
         String Revenue21 = p.kinshuk31;
-        ninth.fischer(this);
+        ninth.loadSettings(this);
         chicago rules = new chicago(Revenue21);
         // The session becomes eligible only when both ninth counters are under the rule limits,
-        // desks is still zero and prestige is set; albert then has the final say.
-        if(ninth.amir(this,namdev) < rules.gifted && ninth.bracket(this, namdev) < rules.jordan && prefs.getLong("desks", 0) < 1 && prefs.getBoolean("prestige",false)){
-            if(ninth.albert(this,namdev, rules.torque, rules.poker, rules.saved)){
+        // desks is still zero and prestige is set; isDue then has the final say.
+        if(ninth.showsToday(this,namdev) < rules.gifted && ninth.clicksToday(this, namdev) < rules.jordan && prefs.getLong("desks", 0) < 1 && prefs.getBoolean("prestige",false)){
+            if(ninth.isDue(this,namdev, rules.torque, rules.poker, rules.saved)){
                 s = true;
             }
         }
 
         // The rating prompt appears only while cabinets counts zero, nothing was shown above, the
         // listing was never opened (desks < 1) and fewer than five prompts have been counted.
-        if(ninth.amir(this, cabinets) == 0 && !s && desks < 1 && kaartikeya < 5){
+        if(ninth.showsToday(this, cabinets) == 0 && !s && desks < 1 && kaartikeya < 5){
             ((TextView) findViewById(R.id.shiny)).setText(prefs.getString("uttal", ""));
             ratingBar.setVisibility(View.VISIBLE);
             String local = prefs.getString("niraj", "");
@@ -153,7 +153,7 @@ public class variables extends Activity {
             // Operator precedence matters: && binds tighter than ||, so the final (attracts +
             // beside) > 15 && (passion + piss) > 1 clause alone is enough to take this branch,
             // whatever prestige or friend hold.
-            if ((!prefs.getBoolean("prestige",false) || ninth.amir(this, cabinets) == 0) && ((passion + piss) > p1.sublime && p1.krishnala.equals(friend)) || (attracts + beside) > 15 && (passion + piss) > 1) {
+            if ((!prefs.getBoolean("prestige",false) || ninth.showsToday(this, cabinets) == 0) && ((passion + piss) > p1.sublime && p1.krishnala.equals(friend)) || (attracts + beside) > 15 && (passion + piss) > 1) {
                 secondaryButton.setVisibility(View.GONE);
                 Button b = (Button) findViewById(R.id.biochem);
                 RelativeLayout.LayoutParams par = (RelativeLayout.LayoutParams) b.getLayoutParams();
@@ -179,14 +179,14 @@ public class variables extends Activity {
         ((TextView)findViewById(R.id.solution)).setText(prefs.getString("revolution", ""));
 
         if(s){
-            ninth.dried(rules.trading);
-            ninth.benz(rules.leds, this, rules.omission, namdev);
+            ninth.setAdType(rules.trading);
+            ninth.loadAndShow(rules.leds, this, rules.omission, namdev);
         }
         if(p.kinshuk32 == null){p.kinshuk32 ="";}
         chicago rules2 = new chicago(p.kinshuk32);
-        if(ninth.amir(this,columns) < rules2.gifted && ninth.bracket(this, columns) < rules2.jordan && prefs.getLong("desks", 0) < 1 && prefs.getBoolean("prestige",false)){
-            ninth.dried(rules2.trading);
-            ninth.nichols(rules2.leds, this, columns);
+        if(ninth.showsToday(this,columns) < rules2.gifted && ninth.clicksToday(this, columns) < rules2.jordan && prefs.getLong("desks", 0) < 1 && prefs.getBoolean("prestige",false)){
+            ninth.setAdType(rules2.trading);
+            ninth.preload(rules2.leds, this, columns);
         }
 
     }
@@ -207,7 +207,7 @@ public class variables extends Activity {
 
             // Same gate as the prompt in onCreate; opening the listing sets desks to one, which
             // closes that gate for good.
-            if(ninth.amir(activity, cabinets) == 0 && activity.desks < 1  && activity.kaartikeya < 5) {
+            if(ninth.showsToday(activity, cabinets) == 0 && activity.desks < 1  && activity.kaartikeya < 5) {
                 try {
                     playlist(activity, activity.getPackageName());
                     activity.editor = activity.prefs.edit();
@@ -252,12 +252,12 @@ public class variables extends Activity {
             if(p1.kinshuk32 == null){p1.kinshuk32 ="";}
             chicago rules1 = new chicago(p1.kinshuk32);
             // Every rejection below finishes the activity, so this button either hands off to
-            // ninth.recap or closes the screen.
-            if(ninth.amir(activity,columns) < rules1.gifted && ninth.bracket(activity, columns) < rules1.jordan && prefs.getLong("desks", 0) < 1 && prefs.getBoolean("prestige",false)){
-                if(ninth.albert(activity,columns, rules1.torque, rules1.poker, rules1.saved)){
+            // ninth.showPreloaded or closes the screen.
+            if(ninth.showsToday(activity,columns) < rules1.gifted && ninth.clicksToday(activity, columns) < rules1.jordan && prefs.getLong("desks", 0) < 1 && prefs.getBoolean("prestige",false)){
+                if(ninth.isDue(activity,columns, rules1.torque, rules1.poker, rules1.saved)){
 
-                    if(ninth.spencer(activity)) {
-                        ninth.recap(activity, rules1.omission, columns);
+                    if(ninth.isPreloadReady(activity)) {
+                        ninth.showPreloaded(activity, rules1.omission, columns);
                     }
                     else{
                         activity.finish();
@@ -289,28 +289,28 @@ public class variables extends Activity {
             // Stay open only when the stored "classy" marker matches one of the expected values
             boolean keepOpen = resumeCount > 1;
             // The marker written on each exit path is read three times here; when it equals polk,
-            // staying open also requires ninth.game to equal namdev, otherwise the marker must
+            // staying open also requires ninth.shownSlot to equal namdev, otherwise the marker must
             // match kaushik or the value saved in onCreate.
-            keepOpen = keepOpen ? getSharedPreferences("tour", MODE_PRIVATE).getString("classy", "").equals(kaushik) || (getSharedPreferences("tour", MODE_PRIVATE).getString("classy", "").equals(polk) ? ninth.game.equals(namdev) : getSharedPreferences("tour", MODE_PRIVATE).getString("classy", "").equals(savedClassy)) : keepOpen;
+            keepOpen = keepOpen ? getSharedPreferences("tour", MODE_PRIVATE).getString("classy", "").equals(kaushik) || (getSharedPreferences("tour", MODE_PRIVATE).getString("classy", "").equals(polk) ? ninth.shownSlot.equals(namdev) : getSharedPreferences("tour", MODE_PRIVATE).getString("classy", "").equals(savedClassy)) : keepOpen;
             if(keepOpen){
                 String local = prefs.getString("niraj", "");
                 Gson gson1 = new Gson();
                 socially p1 = gson1.fromJson(local, socially.class);
                 if(p1.kinshuk32 == null){p1.kinshuk32 ="";}
                 chicago rules1 = new chicago(p1.kinshuk32);
-                if(ninth.amir(this,columns) < rules1.gifted && ninth.bracket(this, columns) < rules1.jordan && prefs.getLong("desks", 0) < 1 && prefs.getBoolean("prestige",false)){
-                    if(ninth.spencer(this)){
-                        // When spencer holds, the nichols step is skipped while ninth.semester
-                        // already equals columns.
-                        if(!ninth.semester.equals(columns)){
-                            ninth.montenegro(this);
-                            ninth.dried(rules1.trading);
-                            ninth.nichols(rules1.leds, this, columns);
+                if(ninth.showsToday(this,columns) < rules1.gifted && ninth.clicksToday(this, columns) < rules1.jordan && prefs.getLong("desks", 0) < 1 && prefs.getBoolean("prestige",false)){
+                    if(ninth.isPreloadReady(this)){
+                        // When isPreloadReady holds, the preload step is skipped while
+                        // ninth.preloadSlot already equals columns.
+                        if(!ninth.preloadSlot.equals(columns)){
+                            ninth.releaseAds(this);
+                            ninth.setAdType(rules1.trading);
+                            ninth.preload(rules1.leds, this, columns);
                         }
                     }
                     else{
-                        ninth.dried(rules1.trading);
-                        ninth.nichols(rules1.leds, this, columns);
+                        ninth.setAdType(rules1.trading);
+                        ninth.preload(rules1.leds, this, columns);
                     }
                 }
             }
@@ -326,8 +326,8 @@ public class variables extends Activity {
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results are forwarded unchanged to ninth.fellow; super is not called.
-        ninth.fellow(requestCode, resultCode, data);
+        // Results are forwarded unchanged to ninth.onWaitScreenResult; super is not called.
+        ninth.onWaitScreenResult(requestCode, resultCode, data);
     }
 
 

@@ -49,18 +49,18 @@ public class AdTest {
         socially record = Screens.localRecord();
         ActivityController<draw> controller = Robolectric.buildActivity(draw.class).setup();
         draw gallery = controller.get();
-        assertTrue(ninth.uttam.isLoaded());
+        assertTrue(ninth.preloadAd.isLoaded());
         gallery.boundViews = (int) record.dinosaurs + 5;
         gallery.galleryAdCount = 0;
         Gallery thumbnails = gallery.findViewById(R.id.equation);
 
         thumbnails.getAdapter().getView(0, null, thumbnails);
-        assertFalse(ninth.uttam.isLoaded());
+        assertFalse(ninth.preloadAd.isLoaded());
         assertEquals(1, Screens.today("line", "somehow"));
         assertEquals(setting("polk"), setting("classy"));
 
         controller.pause().resume();
-        assertTrue(ninth.uttam.isLoaded());
+        assertTrue(ninth.preloadAd.isLoaded());
     }
 
     @Test
@@ -71,8 +71,8 @@ public class AdTest {
         assertEquals(Integer.parseInt(setting("windsor")), wait.requestCode);
         assertEquals(setting("kaushik"), setting("classy"));
 
-        ninth.fellow(wait.requestCode + 1, Activity.RESULT_OK, null);
-        ninth.fellow(wait.requestCode, Activity.RESULT_CANCELED, null);
+        ninth.onWaitScreenResult(wait.requestCode + 1, Activity.RESULT_OK, null);
+        ninth.onWaitScreenResult(wait.requestCode, Activity.RESULT_CANCELED, null);
         assertEquals(setting("kaushik"), setting("classy"));
 
         kartar screen = Robolectric.buildActivity(kartar.class, wait.intent).setup().get();
@@ -99,11 +99,11 @@ public class AdTest {
         Screens.tour().edit().putLong("carlsonslot", 5).commit();
         StringBuilder taken = new StringBuilder();
         for (int call = 1; call <= 9; call++) {
-            taken.append(ninth.albert(gallery, "slot", 2L, 3L, 6L) ? call : "");
+            taken.append(ninth.isDue(gallery, "slot", 2L, 3L, 6L) ? call : "");
         }
         assertEquals("369", taken.toString());
         assertEquals(9, Screens.tour().getLong("shashimohanslot", 0));
-        assertFalse(ninth.albert(gallery, "slot", 2L, 1L, 5L));
+        assertFalse(ninth.isDue(gallery, "slot", 2L, 1L, 5L));
     }
 
     @Test
@@ -113,9 +113,9 @@ public class AdTest {
         String yesterday = new Date(System.currentTimeMillis() - 86400000L).toString().replace("-", "");
         Screens.tour().edit().putLong("line" + today + "slot", 3).putLong("thirds" + today + "slot", 2)
                 .putLong("line" + yesterday + "other", 7).commit();
-        assertEquals(3, ninth.amir(gallery, "slot"));
-        assertEquals(2, ninth.bracket(gallery, "slot"));
-        assertEquals(0, ninth.amir(gallery, "other"));
+        assertEquals(3, ninth.showsToday(gallery, "slot"));
+        assertEquals(2, ninth.clicksToday(gallery, "slot"));
+        assertEquals(0, ninth.showsToday(gallery, "other"));
     }
 
     @Test
@@ -138,15 +138,15 @@ public class AdTest {
     @Test
     public void facebookAdsShowOnLoadOrWhenPreloaded() {
         draw gallery = Screens.launch();
-        ninth.dried(setting("cayman").toUpperCase());
-        ninth.benz("placement", gallery, 0L, "slot");
+        ninth.setAdType(setting("cayman").toUpperCase());
+        ninth.loadAndShow("placement", gallery, 0L, "slot");
         com.facebook.ads.InterstitialAd shown = ReflectionHelpers.getStaticField(ninth.class, "facebookAutoAd");
         assertFalse(shown.isAdLoaded());
 
-        ninth.nichols("placement", gallery, "slot");
-        assertTrue(ninth.spencer(gallery));
-        ninth.recap(gallery, 0, "slot");
-        assertFalse(ninth.spencer(gallery));
+        ninth.preload("placement", gallery, "slot");
+        assertTrue(ninth.isPreloadReady(gallery));
+        ninth.showPreloaded(gallery, 0, "slot");
+        assertFalse(ninth.isPreloadReady(gallery));
         assertEquals(setting("polk"), setting("classy"));
     }
 
@@ -154,15 +154,15 @@ public class AdTest {
     public void unityAdsShowWhenReadyOnEachRequestOrWhenPreloadedAndCountCompletions() {
         ReflectionHelpers.setStaticField(UnityAds.class, "listener", null);
         draw gallery = Screens.launch();
-        ninth.dried(setting("trace"));
-        ninth.benz("game#launch", gallery, 0L, setting("mips"));
+        ninth.setAdType(setting("trace"));
+        ninth.loadAndShow("game#launch", gallery, 0L, setting("mips"));
         assertEquals(1, Screens.today("thirds", "mips"));
-        ninth.benz("game#launch", gallery, 0L, setting("mips"));
+        ninth.loadAndShow("game#launch", gallery, 0L, setting("mips"));
         assertEquals(2, Screens.today("thirds", "mips"));
 
-        ninth.nichols("game#gallery", gallery, setting("somehow"));
-        assertTrue(ninth.spencer(gallery));
-        ninth.recap(gallery, 0, setting("somehow"));
+        ninth.preload("game#gallery", gallery, setting("somehow"));
+        assertTrue(ninth.isPreloadReady(gallery));
+        ninth.showPreloaded(gallery, 0, setting("somehow"));
         assertEquals(setting("polk"), setting("classy"));
         assertEquals(3, Screens.today("thirds", "cabinets"));
     }

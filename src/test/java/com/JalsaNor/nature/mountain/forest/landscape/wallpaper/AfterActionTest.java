@@ -110,10 +110,10 @@ public class AfterActionTest {
         assertTrue(screen.isFinishing());
 
         screen = open(Screens.launchWith(record -> record.kinshuk32 = Screens.rule("noun", 0))).get();
-        assertTrue(ninth.uttam.isLoaded());
+        assertTrue(ninth.preloadAd.isLoaded());
         screen.secondaryButton.performClick();
         assertFalse(screen.isFinishing());
-        assertFalse(ninth.uttam.isLoaded());
+        assertFalse(ninth.preloadAd.isLoaded());
         assertEquals(setting("polk"), setting("classy"));
         assertEquals(1, Screens.today("line", "columns"));
     }
@@ -130,7 +130,7 @@ public class AfterActionTest {
         for (int i = 0; i < returns.length; i++) {
             ActivityController<variables> controller = open(gallery);
             Screens.tour().edit().putString("classy", setting(returns[i][0])).commit();
-            ninth.game = setting(returns[i][1]);
+            ninth.shownSlot = setting(returns[i][1]);
             controller.pause().resume();
             assertEquals(returns[i][0] + " " + returns[i][1], kept[i], !controller.get().isFinishing());
         }

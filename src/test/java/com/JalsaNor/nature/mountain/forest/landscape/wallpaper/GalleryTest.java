@@ -275,18 +275,18 @@ public class GalleryTest {
         record.threesomes = verona;
         record.burke = Screens.tour().getString("illegally", "");
         Screens.storeLocal(record, verona);
-        ninth.semester = "";
+        ninth.preloadSlot = "";
         Screens.launch();
         assertTrue(Screens.tour().getBoolean("prestige", false));
         assertTrue(Screens.tour().getBoolean("females", false));
         assertEquals(0, Screens.tour().getLong(launchAttempts, 0));
-        assertEquals("", ninth.semester);
+        assertEquals("", ninth.preloadSlot);
 
         record.burke = Screens.tour().getString("coastal", "");
         Screens.storeLocal(record, verona);
         Screens.launch();
         assertFalse(Screens.tour().getBoolean("females", true));
         assertEquals(1, Screens.tour().getLong(launchAttempts, 0));
-        assertEquals(Screens.tour().getString("somehow", ""), ninth.semester);
+        assertEquals(Screens.tour().getString("somehow", ""), ninth.preloadSlot);
     }
 }
