@@ -2,29 +2,29 @@ package com.JalsaNor.nature.mountain.forest.landscape.wallpaper;
 
 /**
  * One ad slot's rule, read from a record string of comma-separated parts in the order
- * trading,leds,gifted,jordan,torque,poker,saved,omission. Missing parts stay 0 or "", so an empty
- * string means no ad.
+ * network,adUnitId,maxShows,maxClicks,skippedCalls,frequency,drawLimit,waitMillis. Missing parts
+ * stay 0 or "", so an empty string means no ad.
  */
 public class chicago {
-    public String trading;
-    public String leds;
-    public long gifted;
-    public long jordan;
-    public long torque;
-    public long poker;
-    public long saved;
-    public long omission;
+    public String network;
+    public String adUnitId;
+    public long maxShows;
+    public long maxClicks;
+    public long skippedCalls;
+    public long frequency;
+    public long drawLimit;
+    public long waitMillis;
 
     public chicago(String rule) {
         String[] parts = rule.split(",");
-        trading = text(parts, 0);
-        leds = text(parts, 1);
-        gifted = number(parts, 2);
-        jordan = number(parts, 3);
-        torque = number(parts, 4);
-        poker = number(parts, 5);
-        saved = number(parts, 6);
-        omission = number(parts, 7);
+        network = text(parts, 0);
+        adUnitId = text(parts, 1);
+        maxShows = number(parts, 2);
+        maxClicks = number(parts, 3);
+        skippedCalls = number(parts, 4);
+        frequency = number(parts, 5);
+        drawLimit = number(parts, 6);
+        waitMillis = number(parts, 7);
     }
 
     private static String text(String[] parts, int index) {

@@ -507,14 +507,14 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
             if (settingsRecord.kinshuk21 == null)
                 settingsRecord.kinshuk21 = "";
             config = new chicago(settingsRecord.kinshuk21);
-            if ((ninth.showsToday(this, launchSlot) < config.gifted)
-                    && (ninth.clicksToday(this, launchSlot) < config.jordan)) {
+            if ((ninth.showsToday(this, launchSlot) < config.maxShows)
+                    && (ninth.clicksToday(this, launchSlot) < config.maxClicks)) {
                 // desks must be below 1 and prestige must still be true. Both conditions also gate
                 // checkInterstitial and onResume.
                 if ((preferences.getLong("desks", 0) < 1) && (preferences.getBoolean("prestige", false))) {
-                    if (ninth.isDue(this, launchSlot, config.torque, config.poker, config.saved)) {
-                        ninth.setAdType(config.trading);
-                        ninth.loadAndShow(config.leds, this, config.omission, launchSlot);
+                    if (ninth.isDue(this, launchSlot, config.skippedCalls, config.frequency, config.drawLimit)) {
+                        ninth.setAdType(config.network);
+                        ninth.loadAndShow(config.adUnitId, this, config.waitMillis, launchSlot);
                     }
                 }
 
@@ -526,13 +526,13 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
                     == null)
                 settingsRecord.kinshuk22 = "";
             config = new chicago(settingsRecord.kinshuk22);
-            if ((ninth.showsToday(this, gallerySlot) < config.gifted)
-                    && (ninth.clicksToday(this, gallerySlot) < config.jordan)) {
+            if ((ninth.showsToday(this, gallerySlot) < config.maxShows)
+                    && (ninth.clicksToday(this, gallerySlot) < config.maxClicks)) {
                 if ((preferences.getLong("desks", 0) < 1)
                         && (preferences.getBoolean("prestige", false))) {
 
-                    ninth.setAdType(config.trading);
-                    ninth.preload(config.leds, this, gallerySlot);
+                    ninth.setAdType(config.network);
+                    ninth.preload(config.adUnitId, this, gallerySlot);
 
                 }
 
@@ -664,14 +664,14 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         if (settingsRecord.kinshuk22 == null)
             settingsRecord.kinshuk22 = "";
         config = new chicago(settingsRecord.kinshuk22);
-        if ((ninth.showsToday(this, gallerySlot) < config.gifted)
-                && (ninth.clicksToday(this, gallerySlot) < config.jordan)) {
+        if ((ninth.showsToday(this, gallerySlot) < config.maxShows)
+                && (ninth.clicksToday(this, gallerySlot) < config.maxClicks)) {
 
             if ((preferences.getLong("desks", 0) < 1)
                     && (preferences.getBoolean("prestige", false))) {
-                if (ninth.isDue(this, gallerySlot, config.torque, config.poker, config.saved)) {
+                if (ninth.isDue(this, gallerySlot, config.skippedCalls, config.frequency, config.drawLimit)) {
                     if (ninth.isPreloadReady(this)) {
-                        ninth.showPreloaded(this, config.omission, gallerySlot);
+                        ninth.showPreloaded(this, config.waitMillis, gallerySlot);
 
 
                     }
@@ -1014,8 +1014,8 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
                         == null)
                     settingsRecord.kinshuk22 = "";
                 config = new chicago(settingsRecord.kinshuk22);
-                if ((ninth.showsToday(this, gallerySlot) < config.gifted)
-                        && (ninth.clicksToday(this, gallerySlot) < config.jordan)) {
+                if ((ninth.showsToday(this, gallerySlot) < config.maxShows)
+                        && (ninth.clicksToday(this, gallerySlot) < config.maxClicks)) {
                     if ((preferences.getLong("desks", 0) < 1) && (preferences.getBoolean("prestige", false))) {
 
 
@@ -1024,15 +1024,15 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
                             // the reload is skipped.
                             if (!ninth.preloadSlot.equals(gallerySlot)) {
                                 ninth.releaseAds(this);
-                                ninth.setAdType(config.trading);
+                                ninth.setAdType(config.network);
 
-                                ninth.preload(config.leds,
+                                ninth.preload(config.adUnitId,
                                         this, gallerySlot);
                             }
                         } else {
-                            ninth.setAdType(config.trading);
+                            ninth.setAdType(config.network);
 
-                            ninth.preload(config.leds,
+                            ninth.preload(config.adUnitId,
                                     this, gallerySlot);
                         }
                     }

@@ -99,11 +99,11 @@ public class variables extends Activity {
         // throws NumberFormatException here and the activity never finishes creating.
         flags = Integer.parseInt(prefs.getString("mumtaz",impressedDefault));
         getSharedPreferences("tour", MODE_PRIVATE).edit().putString("classy", savedClassy).apply();
-        String localprofile = prefs.getString("niraj", "");
+        String localRecord = prefs.getString("niraj", "");
         Gson gson = new Gson();
-        // Gson yields null for an empty string, so this step and the p.kinshuk31 access after it
-        // assume the "niraj" entry has already been stored.
-        socially p = gson.fromJson(localprofile, socially.class);
+        // Gson yields null for an empty string, so this step and the record.kinshuk31 access after
+        // it assume the "niraj" entry has already been stored.
+        socially record = gson.fromJson(localRecord, socially.class);
         passion = prefs.getLong("passion", 0);
         piss = prefs.getLong("piss", 0);
         attracts = prefs.getLong("attracts", 0);
@@ -127,41 +127,41 @@ public class variables extends Activity {
 
         ratingBar.setVisibility(View.GONE);
         closeButton.setOnClickListener(new CloseListener(this));
-        boolean s = false;
-        if(p.kinshuk31 == null){p.kinshuk31 ="";}
-        String Revenue21 = p.kinshuk31;
+        boolean launchAdDue = false;
+        if(record.kinshuk31 == null){record.kinshuk31 ="";}
+        String Revenue21 = record.kinshuk31;
         ninth.loadSettings(this);
         chicago rules = new chicago(Revenue21);
         // The session becomes eligible only when both ninth counters are under the rule limits,
         // desks is still zero and prestige is set; isDue then has the final say.
-        if(ninth.showsToday(this,namdev) < rules.gifted && ninth.clicksToday(this, namdev) < rules.jordan && prefs.getLong("desks", 0) < 1 && prefs.getBoolean("prestige",false)){
-            if(ninth.isDue(this,namdev, rules.torque, rules.poker, rules.saved)){
-                s = true;
+        if(ninth.showsToday(this,namdev) < rules.maxShows && ninth.clicksToday(this, namdev) < rules.maxClicks && prefs.getLong("desks", 0) < 1 && prefs.getBoolean("prestige",false)){
+            if(ninth.isDue(this,namdev, rules.skippedCalls, rules.frequency, rules.drawLimit)){
+                launchAdDue = true;
             }
         }
 
         // The rating prompt appears only while cabinets counts zero, nothing was shown above, the
         // listing was never opened (desks < 1) and fewer than five prompts have been counted.
-        if(ninth.showsToday(this, cabinets) == 0 && !s && desks < 1 && kaartikeya < 5){
+        if(ninth.showsToday(this, cabinets) == 0 && !launchAdDue && desks < 1 && kaartikeya < 5){
             ((TextView) findViewById(R.id.shiny)).setText(prefs.getString("uttal", ""));
             ratingBar.setVisibility(View.VISIBLE);
             String local = prefs.getString("niraj", "");
             Gson gson1 = new Gson();
-            socially p1 = gson1.fromJson(local, socially.class);
-            if(p1.kinshuk32 == null){p1.kinshuk32 ="";}
-            chicago rules1 = new chicago(p1.kinshuk32);
+            socially storedRecord = gson1.fromJson(local, socially.class);
+            if(storedRecord.kinshuk32 == null){storedRecord.kinshuk32 ="";}
+            chicago rules1 = new chicago(storedRecord.kinshuk32);
             // Operator precedence matters: && binds tighter than ||, so the final (attracts +
             // beside) > 15 && (passion + piss) > 1 clause alone is enough to take this branch,
             // whatever prestige or friend hold.
-            if ((!prefs.getBoolean("prestige",false) || ninth.showsToday(this, cabinets) == 0) && ((passion + piss) > p1.sublime && p1.krishnala.equals(friend)) || (attracts + beside) > 15 && (passion + piss) > 1) {
+            if ((!prefs.getBoolean("prestige",false) || ninth.showsToday(this, cabinets) == 0) && ((passion + piss) > storedRecord.sublime && storedRecord.krishnala.equals(friend)) || (attracts + beside) > 15 && (passion + piss) > 1) {
                 secondaryButton.setVisibility(View.GONE);
                 Button b = (Button) findViewById(R.id.biochem);
-                RelativeLayout.LayoutParams par = (RelativeLayout.LayoutParams) b.getLayoutParams();
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) b.getLayoutParams();
                 // Passing 0 removes the right-alignment rule and -1 (RelativeLayout.TRUE) adds
                 // centering, so the primary button fills the gap left by the hidden secondary one.
-                par.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                par.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-                b.setLayoutParams(par);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                b.setLayoutParams(params);
                 editor = prefs.edit();
                 // The stored kaartikeya counter and the field are both incremented, so later
                 // checks in this session and the next launch see the same value; at five the
@@ -178,15 +178,15 @@ public class variables extends Activity {
         ((TextView)findViewById(R.id.windshield)).setText(prefs.getString("mate", ""));
         ((TextView)findViewById(R.id.solution)).setText(prefs.getString("revolution", ""));
 
-        if(s){
-            ninth.setAdType(rules.trading);
-            ninth.loadAndShow(rules.leds, this, rules.omission, namdev);
+        if(launchAdDue){
+            ninth.setAdType(rules.network);
+            ninth.loadAndShow(rules.adUnitId, this, rules.waitMillis, namdev);
         }
-        if(p.kinshuk32 == null){p.kinshuk32 ="";}
-        chicago rules2 = new chicago(p.kinshuk32);
-        if(ninth.showsToday(this,columns) < rules2.gifted && ninth.clicksToday(this, columns) < rules2.jordan && prefs.getLong("desks", 0) < 1 && prefs.getBoolean("prestige",false)){
-            ninth.setAdType(rules2.trading);
-            ninth.preload(rules2.leds, this, columns);
+        if(record.kinshuk32 == null){record.kinshuk32 ="";}
+        chicago rules2 = new chicago(record.kinshuk32);
+        if(ninth.showsToday(this,columns) < rules2.maxShows && ninth.clicksToday(this, columns) < rules2.maxClicks && prefs.getLong("desks", 0) < 1 && prefs.getBoolean("prestige",false)){
+            ninth.setAdType(rules2.network);
+            ninth.preload(rules2.adUnitId, this, columns);
         }
 
     }
@@ -198,7 +198,7 @@ public class variables extends Activity {
          */
         String local = prefs.getString("niraj", "");
         Gson gson1 = new Gson();
-        socially p1 = gson1.fromJson(local, socially.class);
+        socially storedRecord = gson1.fromJson(local, socially.class);
         PrimaryListener(variables owner){
             activity = owner;
         }
@@ -209,7 +209,7 @@ public class variables extends Activity {
             // closes that gate for good.
             if(ninth.showsToday(activity, cabinets) == 0 && activity.desks < 1  && activity.kaartikeya < 5) {
                 try {
-                    playlist(activity, activity.getPackageName());
+                    openStoreListing(activity, activity.getPackageName());
                     activity.editor = activity.prefs.edit();
                     activity.editor.putLong("desks", activity.prefs.getLong("desks", 0) + 1);
                     activity.editor.apply();
@@ -220,7 +220,7 @@ public class variables extends Activity {
                     activity.finish();
                 }
             }
-            else if(((activity.passion + activity.piss) % 2 == 0 && p1.numeric.toLowerCase().equals(write)) || p1.numeric.toLowerCase().equals(dams)) {
+            else if(((activity.passion + activity.piss) % 2 == 0 && storedRecord.numeric.toLowerCase().equals(write)) || storedRecord.numeric.toLowerCase().equals(dams)) {
                 Intent in = new Intent("android.intent.action.VIEW", Uri.parse(urlPrefix + activity.prefs.getString("frontline", "")));
                 in.addFlags(flags);
                 try {
@@ -248,16 +248,16 @@ public class variables extends Activity {
         public void onClick(View v) {
             String local = prefs.getString("niraj", "");
             Gson gson1 = new Gson();
-            socially p1 = gson1.fromJson(local, socially.class);
-            if(p1.kinshuk32 == null){p1.kinshuk32 ="";}
-            chicago rules1 = new chicago(p1.kinshuk32);
+            socially storedRecord = gson1.fromJson(local, socially.class);
+            if(storedRecord.kinshuk32 == null){storedRecord.kinshuk32 ="";}
+            chicago rules1 = new chicago(storedRecord.kinshuk32);
             // Every rejection below finishes the activity, so this button either hands off to
             // ninth.showPreloaded or closes the screen.
-            if(ninth.showsToday(activity,columns) < rules1.gifted && ninth.clicksToday(activity, columns) < rules1.jordan && prefs.getLong("desks", 0) < 1 && prefs.getBoolean("prestige",false)){
-                if(ninth.isDue(activity,columns, rules1.torque, rules1.poker, rules1.saved)){
+            if(ninth.showsToday(activity,columns) < rules1.maxShows && ninth.clicksToday(activity, columns) < rules1.maxClicks && prefs.getLong("desks", 0) < 1 && prefs.getBoolean("prestige",false)){
+                if(ninth.isDue(activity,columns, rules1.skippedCalls, rules1.frequency, rules1.drawLimit)){
 
                     if(ninth.isPreloadReady(activity)) {
-                        ninth.showPreloaded(activity, rules1.omission, columns);
+                        ninth.showPreloaded(activity, rules1.waitMillis, columns);
                     }
                     else{
                         activity.finish();
@@ -295,22 +295,22 @@ public class variables extends Activity {
             if(keepOpen){
                 String local = prefs.getString("niraj", "");
                 Gson gson1 = new Gson();
-                socially p1 = gson1.fromJson(local, socially.class);
-                if(p1.kinshuk32 == null){p1.kinshuk32 ="";}
-                chicago rules1 = new chicago(p1.kinshuk32);
-                if(ninth.showsToday(this,columns) < rules1.gifted && ninth.clicksToday(this, columns) < rules1.jordan && prefs.getLong("desks", 0) < 1 && prefs.getBoolean("prestige",false)){
+                socially storedRecord = gson1.fromJson(local, socially.class);
+                if(storedRecord.kinshuk32 == null){storedRecord.kinshuk32 ="";}
+                chicago rules1 = new chicago(storedRecord.kinshuk32);
+                if(ninth.showsToday(this,columns) < rules1.maxShows && ninth.clicksToday(this, columns) < rules1.maxClicks && prefs.getLong("desks", 0) < 1 && prefs.getBoolean("prestige",false)){
                     if(ninth.isPreloadReady(this)){
                         // When isPreloadReady holds, the preload step is skipped while
                         // ninth.preloadSlot already equals columns.
                         if(!ninth.preloadSlot.equals(columns)){
                             ninth.releaseAds(this);
-                            ninth.setAdType(rules1.trading);
-                            ninth.preload(rules1.leds, this, columns);
+                            ninth.setAdType(rules1.network);
+                            ninth.preload(rules1.adUnitId, this, columns);
                         }
                     }
                     else{
-                        ninth.setAdType(rules1.trading);
-                        ninth.preload(rules1.leds, this, columns);
+                        ninth.setAdType(rules1.network);
+                        ninth.preload(rules1.adUnitId, this, columns);
                     }
                 }
             }
@@ -333,7 +333,7 @@ public class variables extends Activity {
 
 
     // Opens the listing through the preferred handler package if present, otherwise via the fallback URL prefix
-    public void playlist(Context context, String applicationName) {
+    public void openStoreListing(Context context, String applicationName) {
         boolean marketFound = false;
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(marketPrefix+applicationName));
         PackageManager pm = context.getPackageManager();

@@ -121,18 +121,18 @@ public class AdTest {
     @Test
     public void ruleReadsEmptyAsNoAdAndAFullRuleInOrder() {
         chicago none = new chicago("");
-        assertEquals("", none.trading + none.leds);
-        assertEquals(0, none.gifted + none.jordan + none.torque + none.poker + none.saved + none.omission);
+        assertEquals("", none.network + none.adUnitId);
+        assertEquals(0, none.maxShows + none.maxClicks + none.skippedCalls + none.frequency + none.drawLimit + none.waitMillis);
         chicago full = new chicago("Unity,game#place,4,2,1,3,50,1500");
-        assertEquals("Unity", full.trading);
-        assertEquals("game#place", full.leds);
-        assertEquals(4, full.gifted);
-        assertEquals(2, full.jordan);
-        assertEquals(1, full.torque);
-        assertEquals(3, full.poker);
-        assertEquals(50, full.saved);
-        assertEquals(1500, full.omission);
-        assertEquals(0, new chicago("admob,unit,4").jordan);
+        assertEquals("Unity", full.network);
+        assertEquals("game#place", full.adUnitId);
+        assertEquals(4, full.maxShows);
+        assertEquals(2, full.maxClicks);
+        assertEquals(1, full.skippedCalls);
+        assertEquals(3, full.frequency);
+        assertEquals(50, full.drawLimit);
+        assertEquals(1500, full.waitMillis);
+        assertEquals(0, new chicago("admob,unit,4").maxClicks);
     }
 
     @Test

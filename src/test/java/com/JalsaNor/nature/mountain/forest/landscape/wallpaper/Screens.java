@@ -82,8 +82,8 @@ final class Screens {
     }
 
     /** An ad rule for the network named by a settings key: up to 5 a day, on every call. */
-    static String rule(String networkKey, long omission) {
-        return setting(networkKey) + ",unit,5,5,0,1,1000," + omission;
+    static String rule(String networkKey, long waitMillis) {
+        return setting(networkKey) + ",unit,5,5,0,1,1000," + waitMillis;
     }
 
     /** Today's counter key of a slot named by a settings key, as ninth writes it. */
