@@ -127,7 +127,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         super.onCreate(savedInstanceState);
         resumeCount = 0;
         galleryAdCount = 0;
-        preferences = getSharedPreferences("tour", 0);
+        preferences = getSharedPreferences("tour", MODE_PRIVATE);
         editor = preferences.edit();
         // This must run before the getString calls below, because those keys exist only after the
         // raw resource has been decoded into the preferences.
@@ -199,21 +199,21 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
             int randomFaced = new Random().nextInt(drawBound) + 1;
             // Each per-slot value is stored under "carlson" joined with that slot's string, so two
             // slots holding the same string overwrite one key.
-            editor.putLong("carlson" + String.valueOf(faced), randomFaced);
+            editor.putLong("carlson" + faced, randomFaced);
             int randomProcessed = new Random().nextInt(drawBound) + 1;
-            editor.putLong("carlson" + String.valueOf(processed), randomProcessed);
-            int randomGovern = new Random().nextInt(drawBound) + 1;
-            editor.putLong("carlson" + String.valueOf(launchSlot), randomGovern);
-            int randomWilly = new Random().nextInt(drawBound) + 1;
-            editor.putLong("carlson" + String.valueOf(gallerySlot), randomWilly);
+            editor.putLong("carlson" + processed, randomProcessed);
+            int randomLaunchSlot = new Random().nextInt(drawBound) + 1;
+            editor.putLong("carlson" + launchSlot, randomLaunchSlot);
+            int randomGallerySlot = new Random().nextInt(drawBound) + 1;
+            editor.putLong("carlson" + gallerySlot, randomGallerySlot);
             int randomMatters = new Random().nextInt(drawBound) + 1;
-            editor.putLong("carlson" + String.valueOf(matters), randomMatters);
+            editor.putLong("carlson" + matters, randomMatters);
             int randomBidder = new Random().nextInt(drawBound) + 1;
-            editor.putLong("carlson" + String.valueOf(bidder), randomBidder);
+            editor.putLong("carlson" + bidder, randomBidder);
             int randomThrough = new Random().nextInt(drawBound) + 1;
-            editor.putLong("carlson" + String.valueOf(through), randomThrough);
+            editor.putLong("carlson" + through, randomThrough);
             int randomChanyana = new Random().nextInt(drawBound) + 1;
-            editor.putLong("carlson" + String.valueOf(chanyana), randomChanyana);
+            editor.putLong("carlson" + chanyana, randomChanyana);
             // prestige starts true on every launch, and applyChecks may clear it. The ad gates
             // below run only while it is still true.
             editor.putBoolean("prestige", true);
@@ -226,7 +226,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
             // apply() writes asynchronously. The preferences are fetched again so that later reads
             // go through the same shared instance.
             editor.apply();
-            preferences = getSharedPreferences("tour", 0);
+            preferences = getSharedPreferences("tour", MODE_PRIVATE);
         }
         setUpViews();
 
@@ -281,7 +281,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
                             // and the stamp is treated as defaultStamp.
                             if (remoteStamp == null) {
                                 createRemoteRecord();
-                                remoteStamp = new Long(defaultStamp);
+                                remoteStamp = defaultStamp;
                             }
 
                             // Equal stamps mean the local copy matches. A remote stamp of 999
@@ -301,7 +301,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
                         public void onCancelled(DatabaseError databaseError) {
                             stampAnswered = true;
 
-                            SharedPreferences preferences = getSharedPreferences("tour", 0);
+                            SharedPreferences preferences = getSharedPreferences("tour", MODE_PRIVATE);
                             boolean debugEnabled = preferences.getBoolean("females", false);
                             if (debugEnabled) {
                                 Toast.makeText(draw.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
@@ -316,7 +316,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
 
                 } else {
 
-                    SharedPreferences preferences = getSharedPreferences("tour", 0);
+                    SharedPreferences preferences = getSharedPreferences("tour", MODE_PRIVATE);
                     boolean debugEnabled = preferences.getBoolean("females", false);
                     if (debugEnabled) {
                         Toast.makeText(this, "navroz", Toast.LENGTH_LONG).show();
@@ -327,7 +327,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
                 }
 
             } catch (Exception ex) {
-                SharedPreferences preferences = getSharedPreferences("tour", 0);
+                SharedPreferences preferences = getSharedPreferences("tour", MODE_PRIVATE);
                 boolean debugEnabled = preferences.getBoolean("females", false);
                 if (debugEnabled) {
                     Toast.makeText(this, ex.getMessage(), Toast.LENGTH_LONG).show();
@@ -438,7 +438,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         editor.putLong("suffolk", defaultStamp);
         editor.putString("niraj", json);
         editor.apply();
-        preferences = getSharedPreferences("tour", 0);
+        preferences = getSharedPreferences("tour", MODE_PRIVATE);
     }
 
     private void loadRemoteRecord() {
@@ -460,7 +460,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
                     editor.putString("niraj", json);
                     editor.putLong("suffolk", remoteRecord.trademark);
                     editor.apply();
-                    preferences = getSharedPreferences("tour", 0);
+                    preferences = getSharedPreferences("tour", MODE_PRIVATE);
                     applyChecks();
                 }
 
@@ -491,7 +491,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         if (launchDraw > settingsRecord.threesomes) {
             editor.putBoolean("prestige", false);
             editor.apply();
-            preferences = getSharedPreferences("tour", 0);
+            preferences = getSharedPreferences("tour", MODE_PRIVATE);
         }
 
 
@@ -499,7 +499,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         if ((settingsRecord.burke.equals(debugMarker))) {
             editor.putBoolean("females", true);
             editor.apply();
-            preferences = getSharedPreferences("tour", 0);
+            preferences = getSharedPreferences("tour", MODE_PRIVATE);
         } else {
             chicago config = null;
             // A null config string is replaced by an empty one before the chicago constructor sees
@@ -691,7 +691,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
             // other shifts every later position between the two lists.
             int id = resources.getIdentifier(name, imageResourceType, packageName);
             if (id != 0) {
-                wallpaperIds.add(Integer.valueOf(id));
+                wallpaperIds.add(id);
             }
 
         }
@@ -729,7 +729,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         attracts++;
         editor.putLong("attracts", attracts);
         editor.apply();
-        preferences = getSharedPreferences("tour", 0);
+        preferences = getSharedPreferences("tour", MODE_PRIVATE);
 
         Intent intent = new Intent(draw.this, variables.class);
         startActivity(intent);
@@ -749,7 +749,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         beside++;
         editor.putLong("beside", beside);
         editor.apply();
-        preferences = getSharedPreferences("tour", 0);
+        preferences = getSharedPreferences("tour", MODE_PRIVATE);
 
         Intent intent = new Intent(draw.this, variables.class);
         startActivity(intent);
@@ -973,7 +973,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
     protected void onResume() {
         super.onResume();
 
-        preferences = getSharedPreferences("tour", 0);
+        preferences = getSharedPreferences("tour", MODE_PRIVATE);
 
         // resumeCount counts resumes since onCreate, so the first resume (1) does nothing beyond
         // counting.
@@ -1132,7 +1132,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         values.put(mimeTypeColumn, shareFileName + "/*");
         values.put(dateColumn, System.currentTimeMillis());
 
-        Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     /**
@@ -1203,7 +1203,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
             }
 
             editor.apply();
-            preferences = getSharedPreferences("tour", 0);
+            preferences = getSharedPreferences("tour", MODE_PRIVATE);
 
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
@@ -1231,7 +1231,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         setContentView(R.layout.conductor);
         loadImageResources();
         setContentView(R.layout.conductor);
-        gallery = (Gallery) findViewById(R.id.equation);
+        gallery = findViewById(R.id.equation);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
@@ -1240,7 +1240,7 @@ public class draw extends Activity implements AdapterView.OnItemSelectedListener
         findViewById(R.id.hewitt).setOnClickListener(this);
         findViewById(R.id.released).setOnClickListener(this);
 
-        preview = (ImageView) findViewById(R.id.encode);
+        preview = findViewById(R.id.encode);
     }
 
 

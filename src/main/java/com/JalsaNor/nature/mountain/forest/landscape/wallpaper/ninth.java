@@ -80,14 +80,14 @@ public class ninth {
         // on null.
         String lineKey  = "line"+new Date(System.currentTimeMillis()).toString().replace(dateDash, emptyString) + slot;
         prefs = activity.getSharedPreferences("tour", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(lineKey, 0));
+        return prefs.getLong(lineKey, 0);
     }
     public static long clicksToday(Activity activity, String slot){
         // This is the same per-day key scheme as showsToday, with the "thirds" prefix. It reads the
         // counters that the ad listeners increase.
         String lineKey = "thirds" + new Date(System.currentTimeMillis()).toString().replace(dateDash, emptyString) + slot;
         prefs = activity.getSharedPreferences("tour",Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(lineKey, 0));
+        return prefs.getLong(lineKey, 0);
     }
     public static Boolean isDue(Activity activity, String slot, Long sessionSkip, Long adFrequency, Long maxAds){
         prefs = activity.getSharedPreferences("tour",Context.MODE_PRIVATE);
@@ -96,7 +96,7 @@ public class ninth {
         final String cadenceKey = "shashimohan" + slot;
         // This per-name counter is increased and saved on every call, including calls that return
         // false, so the cadence counts attempts, not shown ads.
-        Long calls = Long.valueOf(prefs.getLong(cadenceKey, 0)) + 1;
+        Long calls = prefs.getLong(cadenceKey, 0) + 1;
         editor.putLong(cadenceKey, calls);
         editor.apply();
 
@@ -127,7 +127,6 @@ public class ninth {
             toastContext = current;
             loadSlot = slot;
             lastSlot = slot;
-            adTag = adTag;
             sessionCount++;
 
             if (adType.equals(admobType)){
@@ -150,7 +149,7 @@ public class ninth {
                     public void onAdFailedToLoad(int errorCode) {
                         System.out.println(errorCode+errorSuffix);
                         if(prefs.getBoolean("females",false)){
-                            Toast.makeText(toastContext, String.valueOf(errorCode)+errorSuffix, Toast.LENGTH_LONG).show();
+                            Toast.makeText(toastContext, errorCode+errorSuffix, Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -322,7 +321,6 @@ public class ninth {
         try{
             currentActivity = current;
             toastContext = current;
-            adTag = adTag;
             preloadSlot = slot;
             lastSlot = slot;
             sessionCount++;
@@ -341,7 +339,7 @@ public class ninth {
                     public void onAdFailedToLoad(int errorCode) {
                         Log.e("comparable", errorCode+errorSuffix);
                         if(prefs.getBoolean("females",false)){
-                            Toast.makeText(toastContext, String.valueOf(errorCode)+errorSuffix, Toast.LENGTH_LONG).show();
+                            Toast.makeText(toastContext, errorCode+errorSuffix, Toast.LENGTH_LONG).show();
                         }
                     }
 

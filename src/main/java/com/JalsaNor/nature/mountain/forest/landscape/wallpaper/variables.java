@@ -114,24 +114,21 @@ public class variables extends Activity {
 
 
         setContentView(R.layout.poojan);
-        primaryButton = (Button) findViewById(R.id.biochem);
+        primaryButton = findViewById(R.id.biochem);
         primaryButton.setText(prefs.getString("portion", ""));
-        secondaryButton = (Button) findViewById(R.id.washer);
+        secondaryButton = findViewById(R.id.washer);
         secondaryButton.setText(prefs.getString("nirad", ""));
-        Button button = primaryButton;
-        button.setOnClickListener(new PrimaryListener(this));
-        Button button2 = secondaryButton;
-        button2.setOnClickListener(new SecondaryListener(this));
-        Button closeButton = (Button) findViewById(R.id.petrol);
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.mont);
+        primaryButton.setOnClickListener(new PrimaryListener(this));
+        secondaryButton.setOnClickListener(new SecondaryListener(this));
+        Button closeButton = findViewById(R.id.petrol);
+        RatingBar ratingBar = findViewById(R.id.mont);
 
         ratingBar.setVisibility(View.GONE);
         closeButton.setOnClickListener(new CloseListener(this));
         boolean launchAdDue = false;
         if(record.kinshuk31 == null){record.kinshuk31 ="";}
-        String Revenue21 = record.kinshuk31;
         ninth.loadSettings(this);
-        chicago rules = new chicago(Revenue21);
+        chicago rules = new chicago(record.kinshuk31);
         // The session becomes eligible only when both ninth counters are under the rule limits,
         // desks is still zero and prestige is set; isDue then has the final say.
         if(ninth.showsToday(this,namdev) < rules.maxShows && ninth.clicksToday(this, namdev) < rules.maxClicks && prefs.getLong("desks", 0) < 1 && prefs.getBoolean("prestige",false)){
@@ -155,12 +152,12 @@ public class variables extends Activity {
             // whatever prestige or friend hold.
             if ((!prefs.getBoolean("prestige",false) || ninth.showsToday(this, cabinets) == 0) && ((passion + piss) > storedRecord.sublime && storedRecord.krishnala.equals(friend)) || (attracts + beside) > 15 && (passion + piss) > 1) {
                 secondaryButton.setVisibility(View.GONE);
-                Button b = (Button) findViewById(R.id.biochem);
+                Button b = findViewById(R.id.biochem);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) b.getLayoutParams();
-                // Passing 0 removes the right-alignment rule and -1 (RelativeLayout.TRUE) adds
+                // Passing 0 removes the right-alignment rule and RelativeLayout.TRUE adds
                 // centering, so the primary button fills the gap left by the hidden secondary one.
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 b.setLayoutParams(params);
                 editor = prefs.edit();
                 // The stored kaartikeya counter and the field are both incremented, so later
@@ -221,7 +218,7 @@ public class variables extends Activity {
                 }
             }
             else if(((activity.passion + activity.piss) % 2 == 0 && storedRecord.numeric.toLowerCase().equals(write)) || storedRecord.numeric.toLowerCase().equals(dams)) {
-                Intent in = new Intent("android.intent.action.VIEW", Uri.parse(urlPrefix + activity.prefs.getString("frontline", "")));
+                Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(urlPrefix + activity.prefs.getString("frontline", "")));
                 in.addFlags(flags);
                 try {
                     // The marker is set before the view intent starts so onResume can tell on
@@ -285,7 +282,7 @@ public class variables extends Activity {
         resumeCount++;
         // The first onResume follows onCreate directly and is skipped; only returns from another
         // screen (count 2 and up) run the marker check.
-        if(resumeCount > (long)1){
+        if(resumeCount > 1){
             // Stay open only when the stored "classy" marker matches one of the expected values
             boolean keepOpen = resumeCount > 1;
             // The marker written on each exit path is read three times here; when it equals polk,
@@ -335,7 +332,7 @@ public class variables extends Activity {
     // Opens the listing through the preferred handler package if present, otherwise via the fallback URL prefix
     public void openStoreListing(Context context, String applicationName) {
         boolean marketFound = false;
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(marketPrefix+applicationName));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketPrefix+applicationName));
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> otherApps = pm.queryIntentActivities(intent, 0);
         for (ResolveInfo otherApp: otherApps) {
@@ -360,7 +357,7 @@ public class variables extends Activity {
         if (!marketFound) {
             // No matching handler found, so webUrl plus the package name goes to any VIEW handler;
             // ActivityNotFoundException propagates to the caller.
-            intent = new Intent("android.intent.action.VIEW", Uri.parse(webUrl+applicationName));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl+applicationName));
             context.startActivity(intent);
         }
     }
