@@ -94,7 +94,7 @@ public class AdTest {
     }
 
     @Test
-    public void albertSkipsThenTakesEveryNthCallWhileTheLaunchDrawIsUnderTheMaximum() {
+    public void isDueSkipsThenTakesEveryNthCallWhileTheLaunchDrawIsUnderTheMaximum() {
         draw gallery = Screens.launch();
         Screens.tour().edit().putLong("carlsonslot", 5).commit();
         StringBuilder taken = new StringBuilder();
